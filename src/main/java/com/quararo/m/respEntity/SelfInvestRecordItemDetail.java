@@ -1,0 +1,7 @@
+package com.quararo.m.respEntity;
+
+/**
+ * This class has no fields or methods.
+ */
+public class SelfInvestRecordItemDetail {
+}

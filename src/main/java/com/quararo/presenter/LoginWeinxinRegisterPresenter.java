@@ -1,0 +1,125 @@
+package com.quararo.presenter;
+
+import android.content.Context;
+
+import com.quararo.Service.RxService;
+import com.quararo.Service.UserService;
+import com.quararo.m.ApiException;
+import com.quararo.m.G;
+import com.quararo.m.HttpResponseFunc;
+import com.quararo.m.ServerResponseAction;
+import com.quararo.m.ServerResponseFunc;
+import com.quararo.m.respEntity.UserBaseInfo;
+import com.quararo.v.view_interface.ILoginWeixinRegisterActivity;
+import com.trello.rxlifecycle.ActivityEvent;
+
+import java.util.HashMap;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class LoginWeinxinRegisterPresenter extends BaseActivityPresenter<ILoginWeixinRegisterActivity> {
+
+    /**
+     * 登录
+     */
+    public void performLoginAndRegister(final Context context, final String telephone,
+                                        final String password, String code, String referee,
+                                        String openid, String nickname, String headimgurl) {
+        HashMap<String, String> params = G.getCommonMap();
+        params.put("telephone", telephone);
+        params.put("password", password);
+        params.put("code", code);
+        params.put("referee", referee);
+        params.put("openid", openid);
+        params.put("nickname", nickname);
+        params.put("headimgurl", headimgurl);
+
+        RxService.createApi(UserService.class)
+            .doUserLoginStep2(params).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(new ServerResponseAction())
+            .onErrorResumeNext(new HttpResponseFunc<String>())
+            .compose(getView().<String>bindUntilEvent(ActivityEvent.PAUSE))
+            .subscribe(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                    getView().finishRefresh();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (e instanceof ApiException) {
+                        getView().showMessage(((ApiException) e).message);
+                    }
+                }
+
+                @Override
+                public void onNext(String s) {
+                    //注册成功后 直接登录
+                    goLogin(context, telephone, password);
+                }
+            });
+    }
+    public void sendVcode(String telephone) {
+        HashMap<String, String> params = G.getCommonMap();
+        params.put("telephone", telephone);
+
+        RxService.createApi(UserService.class).getMessageCode(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map(new ServerResponseAction())
+            .onErrorResumeNext(new HttpResponseFunc<String>())
+            .compose(getView().<String>bindUntilEvent(ActivityEvent.PAUSE))
+            .subscribe(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+                    getView().finishRefresh();
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (e instanceof ApiException) {
+                        getView().showMessage(((ApiException) e).message);
+                    }
+                }
+
+                @Override
+                public void onNext(String s) {
+                    getView().sendCodeSuccess();
+                }
+
+            });
+    }
+    public void goLogin(final Context context, final String telephone, final String password) {
+        HashMap<String, String> params = G.getCommonMap();
+        params.put("telephone", telephone);
+        params.put("password", password);
+        RxService.createApi(UserService.class)
+                .doUserLoginStep2(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            .map(new ServerResponseFunc<UserBaseInfo>())
+            .onErrorResumeNext(new HttpResponseFunc<UserBaseInfo>())
+            .compose(getView().<UserBaseInfo>bindUntilEvent(ActivityEvent.PAUSE))
+                .subscribe(new Subscriber<UserBaseInfo>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ApiException) {
+                            getView().showMessage(((ApiException) e).message);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(UserBaseInfo baseResponseEntity) {
+                        getView().loginAndRegisterSuccess();
+                        G.saveUserBaseInfo(baseResponseEntity, context);
+                    }
+                });
+    }
+}

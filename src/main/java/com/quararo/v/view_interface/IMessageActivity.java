@@ -1,0 +1,16 @@
+package com.quararo.v.view_interface;
+
+import com.quararo.m.respEntity.MessageEntity;
+import com.quararo.v.IBaseActivityView;
+
+import java.util.List;
+
+/**
+ * List results carry the page number; marking messages as read has its own request and callback.
+ */
+public interface IMessageActivity extends IBaseActivityView{
+    void getDataList();
+    void getDataListSuccess(int page,List<MessageEntity> list);
+    void markRead();
+    void markReadSuccess();
+}

@@ -1,0 +1,9 @@
+package com.quararo.view.popup;
+
+/**
+ * Callbacks from the numeric input popup.
+ */
+public interface IPopupActions {
+	void onConfirm();
+	void resendCode(); 
+}
