@@ -35,7 +35,7 @@ public class InvestRecordPresenter extends BaseFragmentPresenter<IInvestRecordLi
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseListFunc<List<InvestRecordList>>())
-                 .onErrorResumeNext(new HttpResponseFunc<List<InvestRecordList>>())
+                 .onErrorResumeNext(new HttpResponseFunc<ServerListEntity<List<InvestRecordList>>>())
                  .compose(this.<ServerListEntity<List<InvestRecordList>>>getView().bindUntilEvent(FragmentEvent.PAUSE))
                  .subscribe(new Subscriber<ServerListEntity<List<InvestRecordList>>>() {
                      @Override

@@ -10,6 +10,7 @@ import com.quararo.m.HttpResponseFunc;
 import com.quararo.m.ServerResponseFunc;
 import com.quararo.m.respEntity.UserAccountInfo;
 import com.quararo.m.respEntity.UserBaseInfo;
+import com.quararo.v.view_interface.ILoginView;
 import com.quararo.v.view_interface.ISelfCenterFragment;
 import com.trello.rxlifecycle.FragmentEvent;
 
@@ -41,7 +42,9 @@ public class SelfCenterPresenter extends BaseFragmentPresenter<ISelfCenterFragme
 							getView().showMessage(apiException.message);
 						}
 						// 出错时用已保存的账号信息重新登录
-						LoginPresenter.goLogin(context, (String)SPUtils.get(context
+						LoginPresenter loginPresenter = new LoginPresenter();
+						loginPresenter.attachView((ILoginView) context);
+						loginPresenter.goLogin(context, (String)SPUtils.get(context
 								, "phone", "")
 								, (String)SPUtils.get(context, "password", ""),
 								(String)SPUtils.get(context, "pushRegId", ""));

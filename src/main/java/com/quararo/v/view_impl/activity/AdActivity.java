@@ -31,6 +31,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import util.SPUtils;
 import util.StrUtils;
 
 /***
@@ -100,6 +101,12 @@ public class AdActivity extends BaseActivity {
                 return;
             }
         }
+        isFirstIn = (Boolean) SPUtils.get(this, G.SP_ISFIRSTIN, true);
+        if (isFirstIn) {
+            startActivity(new Intent(this, GuideActivity.class));
+            finish();
+            return;
+        }
         MobclickAgent.openActivityDurationTrack(false);
         mSwipeBackLayout = getSwipeBackLayout();
         mSwipeBackLayout.setEdgeTrackingEnabled(0);
@@ -133,7 +140,7 @@ public class AdActivity extends BaseActivity {
 
     private void init() {
         // 获取广告信息
-        entity = (BannerItem) getIntent().getExtras().get("bannerList");
+        entity = (BannerItem) getIntent().getSerializableExtra("bannerList");
         // 初始化View
         time = (TextView) findViewById(R.id.splash_time);
         imgAd = (ImageView) findViewById(R.id.img_ad);

@@ -1,0 +1,4 @@
+package com.quararo.m.respEntity;
+
+public class UserInviteCount {
+}

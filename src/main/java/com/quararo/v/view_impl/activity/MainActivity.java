@@ -1,0 +1,146 @@
+package com.quararo.v.view_impl.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.quararo.BuildConfig;
+import com.quararo.R;
+import com.quararo.m.G;
+import com.quararo.v.APP;
+import com.quararo.v.view_impl.Fragment.FindFragment;
+import com.quararo.v.view_impl.Fragment.HomeFragment;
+import com.quararo.v.view_impl.Fragment.InvestListFragment;
+import com.quararo.v.view_impl.Fragment.SelfCenterFragment;
+import com.quararo.v.view_impl.Fragment.WelfareFragment;
+import com.quararo.v.view_interface.ILoginView;
+import com.quararo.view.FragmentIndicator;
+import com.quararo.view.MyToast;
+
+import util.SPUtils;
+
+/**
+ * The main screen: the bottom tab bar and the tab it shows (0 home, 1 loans, 2 my account,
+ * 3 find, 4 welfare). The "mainfragment_id" extra names the tab to open on.
+ */
+public class MainActivity extends BaseActivity implements FragmentIndicator.OnIndicateListener,
+        FragmentIndicator.FragmentIndicatorInterface, ILoginView {
+
+    private final Fragment[] fragments = new Fragment[5];
+    private FragmentIndicator indicator;
+    /**
+     * The tab shown before the current one while a tab starts, then the tab shown.
+     */
+    private int lastId = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_main);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void initTitle() {
+
+    }
+
+    @Override
+    public void initView() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        SPUtils.put(this, G.SP_SCREENWIDTH, String.valueOf(metrics.widthPixels));
+        SPUtils.put(this, G.SP_SCREENHEIGHT, String.valueOf(metrics.heightPixels));
+        G.APPVERSION = BuildConfig.VERSION_NAME;
+        indicator = (FragmentIndicator) findViewById(R.id.indicator);
+        indicator.setOnIndicateListener(this);
+        indicator.setFragmentIndicatorInterface(this);
+        showTab(getIntent());
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showTab(intent);
+    }
+
+    private void showTab(Intent intent) {
+        int which = intent.getIntExtra("mainfragment_id", 0);
+        indicator.setIndicator(which);
+        onIndicate(indicator, which);
+    }
+
+    @Override
+    public void onIndicate(View v, int which) {
+        if (fragments[which] == null) {
+            fragments[which] = newTab(which);
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[which]).commit();
+        getSupportFragmentManager().executePendingTransactions();
+        lastId = which;
+    }
+
+    private Fragment newTab(int which) {
+        switch (which) {
+            case 1:
+                return new InvestListFragment();
+            case 2:
+                return new SelfCenterFragment();
+            case 3:
+                return new FindFragment();
+            case 4:
+                return new WelfareFragment();
+            default:
+                return new HomeFragment();
+        }
+    }
+
+    public int getLastId() {
+        return lastId;
+    }
+
+    @Override
+    public void goLogin() {
+        getOperation().forward(LoginAndRegisterActivity.class);
+    }
+
+    @Override
+    public boolean hasLogin() {
+        return ((APP) getApplication()).hasLogin();
+    }
+
+    /**
+     * The account tab logs in again with the saved phone and password when its session has
+     * expired (SelfCenterPresenter); this screen receives that login's outcome.
+     */
+    @Override
+    public void loginSuccess() {
+
+    }
+
+    @Override
+    public void loginFailed(String res) {
+        showMessage(res);
+    }
+
+    @Override
+    public void loginCompleted() {
+
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        MyToast.toast(msg);
+    }
+
+    @Override
+    public void finishRefresh() {
+
+    }
+}
