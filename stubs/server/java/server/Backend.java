@@ -74,6 +74,7 @@ public class Backend {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         HomeApi.register(this);
+        LoginApi.register(this);
         http.start();
     }
 

@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Store {
     /** A banner of a banner list (listId 61 the splash ad, 56 the home banner, 58 the find tab). */
@@ -34,9 +36,171 @@ public class Store {
         public long id;
         public String phone;
         public String password;
+        /** The trade password; null until the user sets one. */
+        public String payPassword;
+        public String nickname;
+        public String realname;
+        public String idCard;
+        /** The avatar: a picture name the server holds, or an address. */
+        public String litpic;
+        /** The WeChat openid bound to the user, or null. */
+        public String openid;
+        public String headimgurl;
+        /** The user whose invitation this user registered with, or 0. */
+        public long refereeId;
+        public double usable;
+        public double frozen;
+        public long createdAt;
+
+        /** The user as the app's UserBaseInfo reads it. */
+        Map<String, Object> baseInfo(Backend backend) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", id);
+            info.put("username", phone);
+            info.put("mobile", phone);
+            info.put("nickname", nickname);
+            info.put("realname", realname);
+            info.put("idCard", idCard);
+            info.put("realVerifyStatus", realname == null ? 0 : 1);
+            info.put("mobileBindingStatus", 1);
+            info.put("cardBindingStatus", backend.store.card(id) == null ? 0 : 1);
+            info.put("isPasswordSetting", payPassword == null ? 0 : 1);
+            info.put("litpic", HomeApi.picture(backend, litpic));
+            info.put("headimgurl", headimgurl);
+            info.put("openid", openid);
+            info.put("wechatStatus", openid == null ? 0 : 1);
+            info.put("inviteUserId", refereeId == 0 ? null : String.valueOf(refereeId));
+            info.put("status", 1);
+            info.put("createdAt", (int) (createdAt / 1000));
+            return info;
+        }
+    }
+
+    /** The user with this phone number, or null. */
+    public User user(String phone) {
+        for (User user : users) {
+            if (user.phone.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The card bound to the user, or null. */
+    public Card card(long userId) {
+        for (Card card : cards) {
+            if (card.userId == userId) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    public Loan loan(long id) {
+        for (Loan loan : loans) {
+            if (loan.id == id) {
+                return loan;
+            }
+        }
+        return null;
+    }
+
+    /** Writes a line of the user's account records. */
+    public void record(User user, String name, String type, double money) {
+        Record record = new Record();
+        record.userId = user.id;
+        record.name = name;
+        record.type = type;
+        record.money = money;
+        record.time = System.currentTimeMillis();
+        records.add(record);
+    }
+
+    /** Adds a user with a phone and a login password, as registration does. */
+    public User addUser(String phone, String password) {
+        User user = new User();
+        user.id = users.isEmpty() ? 1 : users.get(users.size() - 1).id + 1;
+        user.phone = phone;
+        user.password = password;
+        user.createdAt = System.currentTimeMillis();
+        users.add(user);
+        return user;
+    }
+
+    /** A loan open for tenders; status as the app's LoanItemStatusEnum (1 open, 2 full, ...). */
+    public static class Loan {
+        public long id;
+        public String name;
+        /** The amount borrowed, and the part of it already tendered. */
+        public double account;
+        public double accountYes;
+        /** The yearly rate in percent. */
+        public double apr;
+        /** The term: days when isDay is 1, otherwise months. */
+        public int timeLimit;
+        public int isDay;
+        public double lowestAccount;
+        public double mostAccount;
+        public int status = 1;
+        public int type;
+        public String repaymentType;
+        public boolean novice;
+        public boolean recommend;
+
+        public double left() {
+            return account - accountYes;
+        }
+    }
+
+    /** A user's tender on a loan. */
+    public static class Tender {
+        public long id;
+        public long loanId;
+        public long userId;
+        public double money;
+        /** The bonus used on it, or 0. */
+        public long bonusId;
+        public double interest;
+        public long time;
+    }
+
+    /** A bonus (red packet) of a user; status 0 usable, 1 used, 2 expired. */
+    public static class Bonus {
+        public long id;
+        public long userId;
+        public int amount;
+        public int status;
+        /** The smallest tender it may be used on. */
+        public int userMoney;
+        public long expires;
+    }
+
+    /** A line of a user's account records: money in (income) or out (cost). */
+    public static class Record {
+        public long userId;
+        public String name;
+        /** "income" or "cost". */
+        public String type;
+        public double money;
+        public long time;
+    }
+
+    /** A bank card bound to a user. */
+    public static class Card {
+        public long userId;
+        public String bankName;
+        public String cardNo;
+        public String phone;
+        public long cityId;
+        public String cityName;
     }
 
     public List<User> users = new ArrayList<>();
+    public List<Loan> loans = new ArrayList<>();
+    public List<Tender> tenders = new ArrayList<>();
+    public List<Bonus> bonuses = new ArrayList<>();
+    public List<Record> records = new ArrayList<>();
+    public List<Card> cards = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<TabImage> tabImages = new ArrayList<>();
 

@@ -4,17 +4,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.quararo.Service.RxService;
+import com.quararo.Service.UserService;
+import com.quararo.m.G;
+import com.quararo.m.respEntity.UserBaseInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
 import server.Store;
+import util.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +47,20 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Logs the app in as the user, as LoginPresenter does: login_step2 through the app's own
+     * service (so its session cookie is kept), then the user is stored with G.saveUserBaseInfo.
+     */
+    protected void logIn(Store.User user) {
+        HashMap<String, String> params = G.getCommonMap();
+        params.put("telephone", user.phone);
+        params.put("password", user.password);
+        UserBaseInfo info = RxService.createApi(UserService.class).doUserLoginStep2(params)
+                .toBlocking().first().getData();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "password", user.password);
+        G.saveUserBaseInfo(info, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper, and waits for the server's answers, until the condition holds. */
