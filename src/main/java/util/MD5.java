@@ -23,7 +23,8 @@ public class MD5 {
             return null;
         }
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes(Charset.forName("UTF-8")));
+            byte[] digest = MessageDigest.getInstance("MD5")
+                    .digest(str.getBytes(Charset.forName("UTF-8")));
             char[] hex = new char[digest.length * 2];
             for (int i = 0; i < digest.length; i++) {
                 hex[i * 2] = HEX_DIGITS[(digest[i] >> 4) & 0x0f];

@@ -20,7 +20,8 @@ public class MyViewUtils {
      * 收起 view 所在窗口的软键盘
      */
     public static void hideSoftInput(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm =
+                (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -29,8 +30,9 @@ public class MyViewUtils {
      * 显示并在点击时清空输入；没有输入时两者都隐藏（INVISIBLE，不改变布局）。submitBtn 只在输入满 11
      * 位时可用，号码内容仍由点击时的 StrUtils.isPhoneNumber 检查。
      */
-    public static void setPhoneNumberTextWatcher(final EditText phoneEdit, final TextView mirrorText,
-                                                 final View clearBtn, final View submitBtn) {
+    public static void setPhoneNumberTextWatcher(final EditText phoneEdit,
+                                                 final TextView mirrorText, final View clearBtn,
+                                                 final View submitBtn) {
         clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,6 +23,7 @@ public class TimeUtil {
         } catch (NumberFormatException e) {
             return null;
         }
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+                .format(new Date(time * 1000));
     }
 }

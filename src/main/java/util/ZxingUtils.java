@@ -36,7 +36,8 @@ public class ZxingUtils {
         Map<EncodeHintType, Object> hints = new HashMap<EncodeHintType, Object>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, hints);
+        BitMatrix matrix = new QRCodeWriter()
+                .encode(content, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int[] pixels = new int[width * height];
@@ -51,9 +52,10 @@ public class ZxingUtils {
     }
 
     /**
-     * 把图片以 PNG 保存到应用的文件目录下，文件名为 fileName，返回保存的文件
+     * 把图片以 PNG 保存到应用的文件目录下，文件名为 fileName
      */
-    public static void saveBitmap(Context context, Bitmap bitmap, String fileName) throws IOException {
+    public static void saveBitmap(Context context, Bitmap bitmap, String fileName)
+            throws IOException {
         File file = new File(context.getFilesDir(), fileName);
         FileOutputStream out = new FileOutputStream(file);
         try {

@@ -75,6 +75,10 @@ public class Backend {
         http.createContext("/", this::serve);
         HomeApi.register(this);
         LoginApi.register(this);
+        AccountApi.register(this);
+        BonusApi.register(this);
+        MessageApi.register(this);
+        LoanApi.register(this);
         http.start();
     }
 
@@ -92,7 +96,9 @@ public class Backend {
     }
 
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        if (endpoints.put(path, endpoint) != null) {
+            throw new IllegalStateException(path + " is registered twice");
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

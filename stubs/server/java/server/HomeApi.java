@@ -1,6 +1,7 @@
 /*
- * Backend stand-in (see Backend): the start and home content - banner lists and the tab bar's
- * pictures.
+ * Backend stand-in (see Backend): the start and home content - banner lists, the tab bar's
+ * pictures, the platform's totals for the notice strip, the novice loan and the recommended loans
+ * of the home tab, and the activation of a device.
  */
 package server;
 
@@ -36,6 +37,71 @@ class HomeApi {
             }
             return list;
         });
+        // The notice strip: the platform's totals, added up from the tenders and the users.
+        backend.on("invest_total.html", request -> {
+            double money = 0;
+            double interest = 0;
+            for (Store.Tender tender : store.tenders) {
+                money += tender.money;
+                interest += tender.interest;
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(notice("平台累计出借 " + String.format("%.2f", money) + " 元"));
+            list.add(notice("累计为出借人赚取 " + String.format("%.2f", interest) + " 元"));
+            list.add(notice("平台注册用户 " + store.users.size() + " 人"));
+            return list;
+        });
+        // The novice loan: the first novice loan still open for tenders; without one, no borrowData.
+        backend.on("novice_borrow.html", request -> {
+            Store.Loan novice = null;
+            for (Store.Loan loan : store.loans) {
+                if (novice == null && loan.novice && loan.status == 1) {
+                    novice = loan;
+                }
+            }
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("borrowData", novice == null ? null : loanItem(novice));
+            return home;
+        });
+        // The recommended loans still open for tenders.
+        backend.on("recommend_borrow.html", request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Loan loan : store.loans) {
+                if (loan.recommend && loan.status == 1) {
+                    list.add(loanItem(loan));
+                }
+            }
+            return list;
+        });
+        // A device's first activation is kept with its MAC address; later ones change nothing.
+        backend.on("wapactivation.html", request -> {
+            store.activations.putIfAbsent(request.require("idfa"), request.param("mac"));
+            return null;
+        });
+    }
+
+    private static Map<String, Object> notice(String name) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", name);
+        return item;
+    }
+
+    /** A loan as the app's LoanList and HomeBorrow.BorrowDataEntity read it. */
+    private static Map<String, Object> loanItem(Store.Loan loan) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("borrowId", loan.id);
+        item.put("borrowName", loan.name);
+        item.put("apr", loan.apr);
+        item.put("validTime", loan.timeLimit);
+        item.put("timeLimit", loan.timeLimit);
+        item.put("isDay", loan.isDay);
+        item.put("lowestAccount", loan.lowestAccount);
+        item.put("percent", (int) (loan.accountYes * 100 / loan.account));
+        item.put("repaymentType", loan.repaymentType);
+        item.put("status", loan.status);
+        item.put("type", loan.type);
+        item.put("avaiableAccount", loan.left());
+        return item;
     }
 
     /** A picture name of the store as the address the server serves it under. */

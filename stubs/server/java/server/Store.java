@@ -96,6 +96,15 @@ public class Store {
         return null;
     }
 
+    public Bank bank(String name) {
+        for (Bank bank : banks) {
+            if (bank.bankName.equals(name)) {
+                return bank;
+            }
+        }
+        return null;
+    }
+
     public Loan loan(long id) {
         for (Loan loan : loans) {
             if (loan.id == id) {
@@ -114,6 +123,40 @@ public class Store {
         record.money = money;
         record.time = System.currentTimeMillis();
         records.add(record);
+    }
+
+    /** The SMS codes sent and not used yet, by phone. */
+    private final Map<String, String> codes = new java.util.HashMap<>();
+
+    /** Makes a new six-digit SMS code for the phone (it replaces an unused one) and "sends" it. */
+    public String sendCode(String phone) {
+        String code = String.format("%06d", java.util.concurrent.ThreadLocalRandom.current().nextInt(1000000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    /** The code last sent to the phone and not used yet, or null: what the user reads on the phone. */
+    public String code(String phone) {
+        return codes.get(phone);
+    }
+
+    /** Checks a code sent to the phone; a right code is used up, so it passes once. */
+    public boolean useCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) {
+            return false;
+        }
+        codes.remove(phone);
+        return true;
+    }
+
+    /** The user bound to this WeChat openid, or null. */
+    public User userByOpenid(String openid) {
+        for (User user : users) {
+            if (openid.equals(user.openid)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** Adds a user with a phone and a login password, as registration does. */
@@ -164,7 +207,7 @@ public class Store {
         public long time;
     }
 
-    /** A bonus (red packet) of a user; status 0 usable, 1 used, 2 expired. */
+    /** A bonus (red packet) of a user; status 0 usable, 1 used, 3 expired (as MyBonusAdapter shows). */
     public static class Bonus {
         public long id;
         public long userId;
@@ -195,6 +238,38 @@ public class Store {
         public String cityName;
     }
 
+    /** A message of the message center: to one user, or to every user when userId is 0. */
+    public static class Message {
+        public long id;
+        public long userId;
+        public String name;
+        /** The text, in HTML. */
+        public String content;
+        public long time;
+        /** The users who have read it. */
+        public java.util.Set<Long> readBy = new java.util.HashSet<>();
+
+        public boolean isFor(User user) {
+            return userId == 0 || userId == user.id;
+        }
+    }
+
+    /** An activity of the activity center: status 1 while it runs, 0 once it has ended. */
+    public static class Activity {
+        public String name;
+        public String picture;
+        public String url;
+        public int status = 1;
+    }
+
+    /** A bank the platform takes cards of, with its limits (as the app's BankLimit reads them). */
+    public static class Bank {
+        public String bankName;
+        public String singleAmount;
+        public String dailyAmont;
+    }
+
+    public List<Bank> banks = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<Loan> loans = new ArrayList<>();
     public List<Tender> tenders = new ArrayList<>();
@@ -203,6 +278,12 @@ public class Store {
     public List<Card> cards = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<TabImage> tabImages = new ArrayList<>();
+    public List<Message> messages = new ArrayList<>();
+    public List<Activity> activities = new ArrayList<>();
+    /** The push registration ids the app reported on opening (open_app), with the user then logged in (0: none). */
+    public Map<String, Long> pushRegIds = new LinkedHashMap<>();
+    /** The devices activated (wapactivation): device id to MAC address. */
+    public Map<String, String> activations = new LinkedHashMap<>();
 
     public static Store load(InputStream json) {
         return new Gson().fromJson(new InputStreamReader(json, StandardCharsets.UTF_8), Store.class);

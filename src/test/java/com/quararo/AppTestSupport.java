@@ -3,6 +3,9 @@ package com.quararo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.quararo.Service.RxService;
 import com.quararo.Service.UserService;
@@ -78,9 +81,41 @@ public abstract class AppTestSupport {
         }
     }
 
+    /**
+     * Clicks the view and runs the main looper, so the next click counts too (ButterKnife's
+     * click listeners ignore a second click until the looper has run).
+     */
+    protected void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the app's clock run on by the given time. */
     protected void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The first shown TextView (or Button) under the activity's window whose text contains text. */
+    protected TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity that `from` started, created and resumed as Android would. */

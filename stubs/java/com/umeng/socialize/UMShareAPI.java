@@ -50,7 +50,8 @@ public class UMShareAPI {
      * Answers listener with a copy of the profile set by setProfile, or with onCancel when none
      * is set.
      */
-    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+    public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform,
+                                final UMAuthListener listener) {
         final Map<String, String> profile;
         synchronized (UMShareAPI.class) {
             profile = sProfile == null ? null : new HashMap<String, String>(sProfile);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for android.support.v4.util.Pools (support-v4 newer than the r7 served here), which
- * Fresco 0.12 uses: a fixed-size object pool, SimplePool, and its thread-safe form SynchronizedPool.
+ * Fresco 0.12 uses: a fixed-size object pool, SimplePool, and its thread-safe form
+ * SynchronizedPool.
  */
 package android.support.v4.util;
 

@@ -62,7 +62,8 @@ public class AlertDialog extends android.app.AlertDialog {
         /**
          * A null listener still closes the dialog when the button is tapped.
          */
-        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text,
+                                         DialogInterface.OnClickListener listener) {
             mPositiveText = text;
             mPositiveListener = listener;
             return this;
@@ -71,7 +72,8 @@ public class AlertDialog extends android.app.AlertDialog {
         /**
          * A null listener still closes the dialog when the button is tapped.
          */
-        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text,
+                                         DialogInterface.OnClickListener listener) {
             mNegativeText = text;
             mNegativeListener = listener;
             return this;

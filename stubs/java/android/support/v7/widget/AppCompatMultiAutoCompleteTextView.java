@@ -19,7 +19,8 @@ public class AppCompatMultiAutoCompleteTextView extends MultiAutoCompleteTextVie
         super(context, attrs);
     }
 
-    public AppCompatMultiAutoCompleteTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AppCompatMultiAutoCompleteTextView(Context context, AttributeSet attrs,
+                                              int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

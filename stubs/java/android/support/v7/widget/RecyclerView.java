@@ -1,7 +1,8 @@
 /*
  * Stand-in for android.support.v7.widget.RecyclerView (support library recyclerview-v7, not served
- * by any registry here): hands on to the framework's hidden com.android.internal.widget.RecyclerView,
- * whose nested types (Adapter, ViewHolder, ItemDecoration, State, ...) it inherits.
+ * by any registry here): hands on to the framework's hidden
+ * com.android.internal.widget.RecyclerView, whose nested types (Adapter, ViewHolder,
+ * ItemDecoration, State, ...) it inherits.
  */
 package android.support.v7.widget;
 

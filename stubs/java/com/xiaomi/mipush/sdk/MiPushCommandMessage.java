@@ -17,7 +17,8 @@ public class MiPushCommandMessage implements Serializable {
     private final long resultCode;
     private final String reason;
 
-    MiPushCommandMessage(String command, List<String> commandArguments, long resultCode, String reason) {
+    MiPushCommandMessage(String command, List<String> commandArguments, long resultCode,
+                         String reason) {
         this.command = command;
         this.commandArguments = new ArrayList<String>(commandArguments);
         this.resultCode = resultCode;

@@ -25,7 +25,8 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra(EXTRA_COMMAND);
+        MiPushCommandMessage command =
+                (MiPushCommandMessage) intent.getSerializableExtra(EXTRA_COMMAND);
         MiPushMessage message = (MiPushMessage) intent.getSerializableExtra(EXTRA_MESSAGE);
         if (command != null) {
             if ("register".equals(command.getCommand())) {

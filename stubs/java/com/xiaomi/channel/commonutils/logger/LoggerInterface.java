@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.xiaomi.channel.commonutils.logger.LoggerInterface (Xiaomi push SDK, not served by
- * any registry here): the logger an app gives the push SDK.
+ * Stand-in for com.xiaomi.channel.commonutils.logger.LoggerInterface (Xiaomi push SDK, not served
+ * by any registry here): the logger an app gives the push SDK.
  */
 package com.xiaomi.channel.commonutils.logger;
 

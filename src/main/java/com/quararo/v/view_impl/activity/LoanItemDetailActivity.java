@@ -259,8 +259,9 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
 
     @Override
     public void getDataSuccess(Double dou) {
-        // Only stages the item as a parameter for the next forward. Nothing is navigated here.
+        // The usable money is known: the invest screen opens with the item.
         getOperation().addParameter(PARAMETER_BORROW, loanItemDetail);
+        getOperation().forward(InvestActivity.class);
 
     }
 
@@ -322,7 +323,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         investbtn_edittext.setHint("账户可用余额：" + loanItemDetail.getUsable_money() + "元");
         borrowRate.setText("" + loanItemDetail.getApr());
         borrowAccount.setText(loanItemDetail.getAccount() + "元");
-        borrowTimelimit.setText(loanItemDetail.getValidTime() + "" + "天");
+        borrowTimelimit.setText(loanItemDetail.getValidTime() + (loanItemDetail.getIsDay() == 1 ? "天" : "个月"));
         borrowLowest.setText(loanItemDetail.getLowestAccount() + "元");
         borrowRepayment.setText(loanItemDetail.getRepaymentWay());
         borrowLeft.setText(loanItemDetail.getAccountRemain() + "元");

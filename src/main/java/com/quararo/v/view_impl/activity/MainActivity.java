@@ -9,6 +9,8 @@ import android.view.View;
 import com.quararo.BuildConfig;
 import com.quararo.R;
 import com.quararo.m.G;
+import com.quararo.m.respEntity.MIMessageEntity;
+import com.quararo.presenter.MIMessagePresenter;
 import com.quararo.v.APP;
 import com.quararo.v.view_impl.Fragment.FindFragment;
 import com.quararo.v.view_impl.Fragment.HomeFragment;
@@ -16,6 +18,7 @@ import com.quararo.v.view_impl.Fragment.InvestListFragment;
 import com.quararo.v.view_impl.Fragment.SelfCenterFragment;
 import com.quararo.v.view_impl.Fragment.WelfareFragment;
 import com.quararo.v.view_interface.ILoginView;
+import com.quararo.v.view_interface.IMiMessageActivity;
 import com.quararo.view.FragmentIndicator;
 import com.quararo.view.MyToast;
 
@@ -23,10 +26,12 @@ import util.SPUtils;
 
 /**
  * The main screen: the bottom tab bar and the tab it shows (0 home, 1 loans, 2 my account,
- * 3 find, 4 welfare). The "mainfragment_id" extra names the tab to open on.
+ * 3 find, 4 welfare). The "mainfragment_id" extra names the tab to open on. A clicked push message
+ * that started the app comes as the "MiMessage" bundle: its loan or its article opens over the
+ * tabs. On opening, the screen reports the push registration id (open_app.html).
  */
 public class MainActivity extends BaseActivity implements FragmentIndicator.OnIndicateListener,
-        FragmentIndicator.FragmentIndicatorInterface, ILoginView {
+        FragmentIndicator.FragmentIndicatorInterface, ILoginView, IMiMessageActivity {
 
     private final Fragment[] fragments = new Fragment[5];
     private FragmentIndicator indicator;
@@ -56,10 +61,31 @@ public class MainActivity extends BaseActivity implements FragmentIndicator.OnIn
         indicator.setOnIndicateListener(this);
         indicator.setFragmentIndicatorInterface(this);
         showTab(getIntent());
+        Bundle miMessage = getIntent().getBundleExtra(G.BUNDLE_MIMESSAGE);
+        if (miMessage != null && miMessage.containsKey("MiMessageBorrow")) {
+            getOperation().addParameter(LoanItemDetailActivity.PARAMETER_BORROWID, miMessage.getLong("MiMessageBorrow"));
+            getOperation().forward(LoanItemDetailActivity.class);
+        } else if (miMessage != null && miMessage.containsKey("MiMessageArticle")) {
+            getOperation().addParameter(HtmlActivity.PARAMETER_NAME_URL, G.GET_MESSAGE_DETAIL_H5
+                    + miMessage.getLong("MiMessageArticle") + "?tel=" + SPUtils.get(this, "phone", ""));
+            getOperation().forward(HtmlActivity.class);
+        }
     }
 
     @Override
     public void initData() {
+        sendData();
+    }
+
+    @Override
+    public void sendData() {
+        MIMessagePresenter presenter = new MIMessagePresenter();
+        presenter.attachView(this);
+        presenter.setRegId((String) SPUtils.get(this, "pushRegId", ""));
+    }
+
+    @Override
+    public void sendDataSuccess(MIMessageEntity entity) {
 
     }
 

@@ -70,9 +70,6 @@ public class ZSideBar extends View {
     }
 
     private void scrollToLetter(char letter) {
-        if (recyclerView == null) {
-            return;
-        }
         RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
         StickyRecyclerHeadersAdapter<?> headers = (StickyRecyclerHeadersAdapter<?>) adapter;
         for (int position = 0; position < adapter.getItemCount(); position++) {

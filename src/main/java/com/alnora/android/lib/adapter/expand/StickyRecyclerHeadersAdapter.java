@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  */
 public interface StickyRecyclerHeadersAdapter<VH extends RecyclerView.ViewHolder> {
     /**
-     * The id of the section the item at position belongs to; a negative id means no header.
+     * The id of the section the item at position belongs to.
      */
     long getHeaderId(int position);
 

@@ -49,12 +49,13 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || adapter.getHeaderId(position) < 0) {
+            if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
             if (i == 0) {
                 View header = getHeaderView(parent, position);
-                int top = Math.max(0, child.getTop() - (hasNewHeader(position) ? header.getHeight() : 0));
+                int top = Math.max(0,
+                        child.getTop() - (hasNewHeader(position) ? header.getHeight() : 0));
                 // The next section's header pushes the pinned one up instead of covering it.
                 View next = findNextHeaderChild(parent, position);
                 if (next != null) {
@@ -83,8 +84,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     }
 
     private boolean hasNewHeader(int position) {
-        long headerId = adapter.getHeaderId(position);
-        return headerId >= 0 && (position == 0 || headerId != adapter.getHeaderId(position - 1));
+        return position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
     }
 
     private void drawHeader(Canvas canvas, com.android.internal.widget.RecyclerView parent,

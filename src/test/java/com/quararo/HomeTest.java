@@ -1,0 +1,198 @@
+package com.quararo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quararo.m.respEntity.BannerItem;
+import com.quararo.v.view_impl.Fragment.HomeFragmentText;
+import com.quararo.v.view_impl.activity.HomeMessageActivity;
+import com.quararo.v.view_impl.activity.HtmlActivity;
+import com.quararo.v.view_impl.activity.InviteActivity;
+import com.quararo.v.view_impl.activity.LoanItemDetailActivity;
+import com.quararo.v.view_impl.activity.LoginAndRegisterActivity;
+import com.quararo.v.view_impl.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import util.MD5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab (HomeFragment in MainActivity) and its second form HomeFragmentText. */
+public class HomeTest extends AppTestSupport {
+
+    private Store.Loan addLoan(long id, String name, boolean novice, boolean recommend) {
+        Store.Loan loan = new Store.Loan();
+        loan.id = id;
+        loan.name = name;
+        loan.account = 10000;
+        loan.apr = 8.5;
+        loan.timeLimit = 3;
+        loan.lowestAccount = 100;
+        loan.novice = novice;
+        loan.recommend = recommend;
+        store.loans.add(loan);
+        return loan;
+    }
+
+    private Store.User loggedIn() {
+        Store.User user = store.addUser("13800000001", "abc123");
+        logIn(user);
+        return user;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the refresh layout's content by dy pixels (down when positive) and lets go. */
+    static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {300, 300 + dy / 4, 300 + dy, 300 + dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    private Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsTheLoansTotalsAndBannerAndOpensThem() throws Exception {
+        Store.User user = loggedIn();
+        Store.Loan novice = addLoan(1, "新手专享1号", true, false);
+        novice.accountYes = 2500;
+        addLoan(2, "稳盈2号", false, true);
+        addLoan(3, "稳盈3号", false, true);
+        Store.Tender tender = new Store.Tender();
+        tender.loanId = 1;
+        tender.userId = user.id;
+        tender.money = 2500;
+        tender.interest = 53.13;
+        store.tenders.add(tender);
+        Store.Banner banner = new Store.Banner();
+        banner.listId = 56;
+        banner.picture = "home1.png";
+        banner.url = "https://www.lending-app.example/wechat/index.html#/safe";
+        store.banners.add(banner);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.home_list);
+        ViewGroup notices = (ViewGroup) main.findViewById(R.id.notice_list);
+        ViewGroup pager = (ViewGroup) main.findViewById(R.id.view_pager);
+        waitFor(() -> text(main, R.id.home_borrow_name).equals("新手专享1号") && list.getCount() == 2
+                && notices.getChildCount() == 3 && pager.getChildCount() == 1);
+        assertEquals("期限3个月", text(main, R.id.home_borrow_timelimit));
+        assertEquals("已融资25%", text(main, R.id.home_borrow_progress));
+        assertEquals("平台累计出借 2500.00 元", ((TextView) notices.getChildAt(0)).getText().toString());
+        assertEquals("累计为出借人赚取 53.13 元", ((TextView) notices.getChildAt(1)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        assertEquals(3, next(main, LoanItemDetailActivity.class).getIntent().getLongExtra("loanItem_borrowId", 0));
+        main.findViewById(R.id.home_button).performClick();
+        assertEquals(1, started().getLongExtra("loanItem_borrowId", 0));
+
+        View picture = pager.getChildAt(0).findViewById(R.id.simple_image);
+        assertEquals(banner.url, ((BannerItem) picture.getTag(R.id.simple_image)).getUrl());
+        picture.performClick();
+        Intent page = started();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(banner.url, page.getStringExtra("html_url"));
+    }
+
+    @Test
+    public void linksOpenTheirPages() {
+        loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.message_img).performClick();
+        next(main, HomeMessageActivity.class);
+        main.findViewById(R.id.home_invite_lay).performClick();
+        assertEquals(InviteActivity.class.getName(), started().getComponent().getClassName());
+        main.findViewById(R.id.home_safety).performClick();
+        Intent safety = started();
+        assertEquals("安全保障", safety.getStringExtra("html_title"));
+        assertTrue(safety.getStringExtra("html_url").endsWith("#/safe"));
+        main.findViewById(R.id.daily_activity).performClick();
+        Intent daily = started();
+        assertEquals(HtmlActivity.class.getName(), daily.getComponent().getClassName());
+        assertEquals("每日活动", daily.getStringExtra("html_title"));
+        main.findViewById(R.id.home_fairy_lay).performClick();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedOutHomeOffersLoginAndTheBellAsksForIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.btn1).performClick();
+        assertFalse(offer.isShowing());
+        next(main, LoginAndRegisterActivity.class);
+
+        main.findViewById(R.id.message_img).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未登录，请先登录", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(main, LoginAndRegisterActivity.class);
+    }
+
+    @Test
+    public void pullToRefreshShowsTheServersNewState() throws Exception {
+        loggedIn();
+        Store.Loan novice = addLoan(1, "新手专享1号", true, false);
+        addLoan(2, "稳盈2号", false, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.home_list);
+        waitFor(() -> text(main, R.id.home_borrow_progress).equals("已融资0%") && list.getCount() == 1);
+        novice.accountYes = 5000;
+        addLoan(3, "稳盈3号", false, true);
+        pull(main.findViewById(R.id.refresh_root), 600);
+        waitFor(() -> text(main, R.id.home_borrow_progress).equals("已融资50%") && list.getCount() == 2);
+    }
+
+    @Test
+    public void withoutAnOpenNoviceLoanTheHomeSaysSo() throws Exception {
+        loggedIn();
+        Store.Loan full = addLoan(1, "新手专享1号", true, true);
+        full.status = 2;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homeFragmentTextShowsItsLoanAndActivatesTheDevice() throws Exception {
+        loggedIn();
+        addLoan(1, "新手专享1号", true, false).accountYes = 2500;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new HomeFragmentText()).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> text(main, R.id.home_borrow_progress).equals("剩余可投7500.0元")
+                && store.activations.containsKey(MD5.getMD5ofStr("860000000000001")));
+        assertEquals("新手专享1号", text(main, R.id.home_borrow_name));
+    }
+}

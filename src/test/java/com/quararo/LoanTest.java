@@ -1,0 +1,168 @@
+package com.quararo;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.quararo.m.respEntity.LoanList;
+import com.quararo.v.view_impl.activity.HtmlActivity;
+import com.quararo.v.view_impl.activity.InvestListDoneActivity;
+import com.quararo.v.view_impl.activity.LoanItemDetailActivity;
+import com.quararo.v.view_impl.activity.LoginAndRegisterActivity;
+import com.quararo.v.view_impl.activity.MainActivity;
+import com.quararo.v.view_impl.activity.UserStatusSetRealNameActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The loan list tab, the finished loans and a loan's detail screen. */
+public class LoanTest extends AppTestSupport {
+
+    private Store.Loan addLoan(long id, String name, int term, int isDay, int status) {
+        Store.Loan loan = new Store.Loan();
+        loan.id = id;
+        loan.name = name;
+        loan.account = 10000;
+        loan.apr = 12;
+        loan.timeLimit = term;
+        loan.isDay = isDay;
+        loan.lowestAccount = 100;
+        loan.mostAccount = 5000;
+        loan.status = status;
+        loan.repaymentType = "按月付息到期还本";
+        store.loans.add(loan);
+        return loan;
+    }
+
+    private Store.Tender addTender(Store.Loan loan, Store.User user, double money) {
+        Store.Tender tender = new Store.Tender();
+        tender.loanId = loan.id;
+        tender.userId = user.id;
+        tender.money = money;
+        tender.time = System.currentTimeMillis();
+        store.tenders.add(tender);
+        loan.accountYes += money;
+        return tender;
+    }
+
+    private LoanItemDetailActivity openDetail(long borrowId) throws InterruptedException {
+        Intent intent = new Intent().putExtra(LoanItemDetailActivity.PARAMETER_BORROWID, borrowId);
+        LoanItemDetailActivity detail = Robolectric.buildActivity(LoanItemDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.getLoanItemDetail() != null);
+        return detail;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loanTabListsTheOpenLoansAndOpensOne() throws Exception {
+        addLoan(1, "月标一号", 3, 0, 1);
+        addLoan(2, "天标二号", 30, 1, 1);
+        addLoan(3, "已还三号", 6, 0, 6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bottomLy2).performClick();
+        ListView list = (ListView) main.findViewById(R.id.listview);
+        // the two open loans, newest first, and the footer to the finished ones
+        waitFor(() -> list.getCount() == 3);
+        assertEquals("天标二号", ((LoanList) list.getItemAtPosition(0)).getBorrowName());
+        assertEquals("月标一号", ((LoanList) list.getItemAtPosition(1)).getBorrowName());
+        waitFor(() -> findText(main, "期限30天") != null && findText(main, "期限3个月") != null);
+
+        list.performItemClick(null, 1, list.getItemIdAtPosition(1));
+        LoanItemDetailActivity detail = next(main, LoanItemDetailActivity.class);
+        waitFor(() -> "月标一号".equals(text(detail, R.id.title_text)));
+        assertEquals("3个月", text(detail, R.id.borrow_timelimit));
+        assertEquals("10000.0元", text(detail, R.id.borrow_left));
+        assertEquals("按月付息到期还本", text(detail, R.id.borrow_repayment));
+    }
+
+    @Test
+    public void footerOpensTheFinishedLoans() throws Exception {
+        addLoan(1, "月标一号", 3, 0, 1);
+        addLoan(2, "已还二号", 6, 0, 6);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bottomLy2).performClick();
+        ListView list = (ListView) main.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 2);
+        list.performItemClick(null, 1, 0);
+
+        InvestListDoneActivity done = next(main, InvestListDoneActivity.class);
+        ListView doneList = (ListView) done.findViewById(R.id.listview);
+        waitFor(() -> doneList.getCount() == 1);
+        assertEquals("已还二号", ((LoanList) doneList.getItemAtPosition(0)).getBorrowName());
+        doneList.performItemClick(null, 0, doneList.getItemIdAtPosition(0));
+
+        LoanItemDetailActivity detail = next(done, LoanItemDetailActivity.class);
+        waitFor(() -> detail.getLoanItemDetail() != null);
+        assertEquals("已还款", text(detail, R.id.investbtn_text));
+        assertFalse(detail.findViewById(R.id.investbtn).isEnabled());
+    }
+
+    @Test
+    public void detailShowsTheTendersTheRankingAndTheCalculator() throws Exception {
+        Store.Loan loan = addLoan(1, "月标一号", 3, 0, 1);
+        Store.User first = store.addUser("13800000001", "pass1234");
+        Store.User big = store.addUser("13800000002", "pass1234");
+        addTender(loan, first, 500);
+        addTender(loan, big, 2000);
+        LoanItemDetailActivity detail = openDetail(1);
+
+        assertEquals("138****0001", text(detail, R.id.borrow_firstusermobile));
+        assertEquals("138****0002", text(detail, R.id.borrow_maxmoneyusermobile));
+        assertEquals("7500.0元", text(detail, R.id.borrow_left));
+        // the third page of the lower pager: the loan's tenders from tender_list.html
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.vPager);
+        waitFor(() -> pager.findViewById(R.id.listview) != null
+                && ((ListView) pager.findViewById(R.id.listview)).getCount() == 3);
+        ListView records = (ListView) pager.findViewById(R.id.listview);
+        waitFor(() -> findText(detail, "2000.00") != null);
+        assertEquals("2", ((TextView) records.findViewById(R.id.invest_num)).getText().toString());
+
+        // the calculator: expect_profit.html, simple interest over 3 months at 12%
+        detail.findViewById(R.id.calculate_btn).performClick();
+        Dialog calculator = ShadowDialog.getLatestDialog();
+        assertEquals("个月", ((TextView) calculator.findViewById(R.id.tv_period_days)).getText().toString());
+        ((TextView) calculator.findViewById(R.id.et_buy)).setText("10000");
+        TextView reward = (TextView) calculator.findViewById(R.id.calculate_reward);
+        waitFor(() -> "300.0".equals(reward.getText().toString()));
+
+        detail.findViewById(R.id.borrow_project_details).performClick();
+        Intent page = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("html_url").endsWith("borrowId=1"));
+    }
+
+    @Test
+    public void investSendsALoggedOutUserToLoginAndAUserWithoutRealNameToIt() throws Exception {
+        addLoan(1, "月标一号", 3, 0, 1);
+        LoanItemDetailActivity detail = openDetail(1);
+        assertEquals("未登录", text(detail, R.id.investbtn_text));
+        detail.findViewById(R.id.investbtn).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未登录，请先登录", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        next(detail, LoginAndRegisterActivity.class);
+
+        logIn(store.addUser("13800000001", "pass1234"));
+        LoanItemDetailActivity again = openDetail(1);
+        assertEquals("未实名", text(again, R.id.investbtn_text));
+        again.findViewById(R.id.investbtn).performClick();
+        dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未实名认证", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(next(again, UserStatusSetRealNameActivity.class));
+    }
+}

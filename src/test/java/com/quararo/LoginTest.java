@@ -1,0 +1,197 @@
+package com.quararo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quararo.v.APP;
+import com.quararo.v.view_impl.activity.BindPhoneActivity;
+import com.quararo.v.view_impl.activity.BindWeixinActivity;
+import com.quararo.v.view_impl.activity.LoanItemDetailActivity;
+import com.quararo.v.view_impl.activity.LoginActivity;
+import com.quararo.v.view_impl.activity.LoginAndRegisterActivity;
+import com.quararo.v.view_impl.activity.LoginWeixinActivity;
+import com.quararo.v.view_impl.activity.LoginWeixinContactActivity;
+import com.quararo.v.view_impl.activity.LoginWeixinRegisterActivity;
+import com.quararo.v.view_impl.activity.MainActivity;
+import com.umeng.socialize.UMShareAPI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Logging in: the phone entry, the password screen and the WeChat sign-in.
+ */
+public class LoginTest extends AppTestSupport {
+    static final String PHONE = "13800000001";
+
+    @After
+    public void noProfile() {
+        UMShareAPI.setProfile(null);
+        // ButterKnife's click debouncing is shared: let it re-enable clicks for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phone entry as the my-account tab of the main screen opens it without a login. */
+    static LoginAndRegisterActivity openEntry(AppTestSupport test) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.bottomLy4).performClick();
+        return test.next(main, LoginAndRegisterActivity.class);
+    }
+
+    /** Types into the edit text and clicks the button, both found by id. */
+    static void submit(Activity activity, int edit, String text, int button) {
+        ((EditText) activity.findViewById(edit)).setText(text);
+        activity.findViewById(button).performClick();
+    }
+
+    /** Waits for the activity to start another, and follows it. */
+    <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
+    void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static boolean loggedIn() {
+        return ((APP) RuntimeEnvironment.getApplication()).hasLogin();
+    }
+
+    @Test
+    public void phoneEntryRefusesAnEmptyOrMalformedPhone() {
+        LoginAndRegisterActivity entry = openEntry(this);
+        assertFalse(entry.findViewById(R.id.login_btn).isEnabled());
+        submit(entry, R.id.phone, "12800000001", R.id.login_btn);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
+    public void passwordLoginOpensMyAccount() throws Exception {
+        store.addUser(PHONE, "secret1");
+        LoginAndRegisterActivity entry = openEntry(this);
+        submit(entry, R.id.phone, PHONE, R.id.login_btn);
+        LoginActivity login = follow(entry, LoginActivity.class);
+        assertEquals("138****0001", ((TextView) login.findViewById(R.id.phone_text)).getText().toString());
+
+        submit(login, R.id.pass_input, "secret2", R.id.login_btn);
+        waitForToast("手机号或密码错误");
+        assertFalse(loggedIn());
+
+        submit(login, R.id.pass_input, "secret1", R.id.login_btn);
+        MainActivity main = follow(login, MainActivity.class);
+        assertTrue(loggedIn());
+        assertEquals(2, main.getLastId());
+    }
+
+    @Test
+    public void loginFromAnInvestmentReturnsToTheLoan() throws Exception {
+        store.addUser(PHONE, "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginAndRegisterActivity.class)
+                .putExtra(LoginAndRegisterActivity.PARAMETER_FROM, LoginAndRegisterActivity.PARAMETER_FROM_INVEST);
+        LoginAndRegisterActivity entry = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
+        submit(entry, R.id.phone, PHONE, R.id.login_btn);
+        LoginActivity login = follow(entry, LoginActivity.class);
+        submit(login, R.id.pass_input, "secret1", R.id.login_btn);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent back = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoanItemDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    private static void setProfile(String openid) {
+        Map<String, String> profile = new HashMap<>();
+        profile.put("openid", openid);
+        profile.put("screen_name", "微信用户");
+        profile.put("profile_image_url", "https://wx.example/head.png");
+        UMShareAPI.setProfile(profile);
+    }
+
+    @Test
+    public void boundWechatLogsInAtOnce() throws Exception {
+        store.addUser(PHONE, "secret1").openid = "wx-1";
+        setProfile("wx-1");
+        LoginAndRegisterActivity entry = openEntry(this);
+        entry.findViewById(R.id.weixin_login_btn).performClick();
+        MainActivity main = follow(entry, MainActivity.class);
+        assertTrue(loggedIn());
+        assertEquals(2, main.getLastId());
+    }
+
+    @Test
+    public void unboundWechatBindsAnExistingUser() throws Exception {
+        Store.User user = store.addUser(PHONE, "secret1");
+        setProfile("wx-2");
+        LoginAndRegisterActivity entry = openEntry(this);
+        entry.findViewById(R.id.weixin_login_btn).performClick();
+        LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
+        submit(phone, R.id.input_edit, PHONE, R.id.next_btn);
+        LoginWeixinContactActivity contact = follow(phone, LoginWeixinContactActivity.class);
+
+        submit(contact, R.id.input_edit, "secret2", R.id.contact_btn);
+        waitForToast("手机号或密码错误");
+        assertNull(user.openid);
+
+        submit(contact, R.id.input_edit, "secret1", R.id.contact_btn);
+        follow(contact, MainActivity.class);
+        assertEquals("wx-2", user.openid);
+        assertTrue(loggedIn());
+
+        BindWeixinActivity bound = Robolectric.buildActivity(BindWeixinActivity.class).setup().get();
+        assertEquals("微信用户", ((TextView) bound.findViewById(R.id.weixin)).getText().toString());
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        assertEquals("138****0001", ((TextView) bindPhone.findViewById(R.id.phone)).getText().toString());
+    }
+
+    @Test
+    public void unboundWechatRegistersANewUser() throws Exception {
+        setProfile("wx-3");
+        LoginAndRegisterActivity entry = openEntry(this);
+        entry.findViewById(R.id.weixin_login_btn).performClick();
+        LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
+        submit(phone, R.id.input_edit, PHONE, R.id.next_btn);
+        LoginWeixinRegisterActivity register = follow(phone, LoginWeixinRegisterActivity.class);
+        assertFalse(register.findViewById(R.id.getVerifyCode_btn).isEnabled());
+
+        ((EditText) register.findViewById(R.id.vcode_input)).setText(store.code(PHONE));
+        submit(register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
+        MainActivity main = follow(register, MainActivity.class);
+        Store.User user = store.user(PHONE);
+        assertEquals("secret1", user.password);
+        assertEquals("wx-3", user.openid);
+        assertTrue(loggedIn());
+        assertEquals(2, main.getLastId());
+    }
+
+    @Test
+    public void wechatOpenidBoundToAnotherUserIsRefused() throws Exception {
+        store.addUser("13800000002", "secret2").openid = "wx-4";
+        Store.User user = store.addUser(PHONE, "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginWeixinContactActivity.class)
+                .putExtra("phone", PHONE).putExtra("openid", "wx-4")
+                .putExtra("nickname", "微信用户").putExtra("headimgurl", "https://wx.example/head.png");
+        LoginWeixinContactActivity contact = Robolectric.buildActivity(LoginWeixinContactActivity.class, intent).setup().get();
+        submit(contact, R.id.input_edit, "secret1", R.id.contact_btn);
+        waitForToast("该微信已关联其他账户");
+        assertNull(user.openid);
+        assertFalse(loggedIn());
+    }
+}

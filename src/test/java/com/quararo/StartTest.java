@@ -1,0 +1,108 @@
+package com.quararo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.quararo.v.view_impl.activity.AdActivity;
+import com.quararo.v.view_impl.activity.GuideActivity;
+import com.quararo.v.view_impl.activity.HtmlActivity;
+import com.quararo.v.view_impl.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.Store;
+import util.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The launcher: the first-run guide, the splash ad and its countdown, and the ad's page. */
+public class StartTest extends AppTestSupport {
+    private static final String AD_URL = "https://www.lending-app.example/wechat/index.html#/safe";
+
+    private AdActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(AdActivity.class, intent).setup().get();
+    }
+
+    private AdActivity launchWithAd() throws InterruptedException {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+        Store.Banner ad = new Store.Banner();
+        ad.listId = 61;
+        ad.picture = "ad.png";
+        ad.url = AD_URL;
+        store.banners.add(ad);
+        AdActivity activity = launch();
+        waitFor(() -> activity.findViewById(R.id.img_ad).isEnabled());
+        return activity;
+    }
+
+    private static void back(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void firstRunPagesThroughTheGuideIntoMain() {
+        AdActivity ad = launch();
+        assertTrue(ad.isFinishing());
+        GuideActivity guide = next(ad, GuideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        ViewGroup dots = (ViewGroup) guide.findViewById(R.id.ll);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertFalse(dots.getChildAt(0).isEnabled());
+        pager.setCurrentItem(2);
+        assertFalse(dots.getChildAt(2).isEnabled());
+        assertTrue(dots.getChildAt(0).isEnabled());
+        guide.findViewById(R.id.guide_determine).performClick();
+        next(guide, MainActivity.class);
+        assertEquals(false, SPUtils.get(guide, "isFirstIn", true));
+    }
+
+    @Test
+    public void splashShowsTheAdCountsDownAndOpensMain() throws InterruptedException {
+        AdActivity ad = launchWithAd();
+        waitFor(() -> findText(ad, "跳过") != null);
+        assertNull(shadowOf(ad).peekNextStartedActivity());
+        advance(Duration.ofSeconds(3));
+        next(ad, MainActivity.class);
+    }
+
+    @Test
+    public void tappingTheCountdownSkipsAndTappingTheAdOpensItsPage() throws InterruptedException {
+        AdActivity ad = launchWithAd();
+        ad.findViewById(R.id.splash_time).performClick();
+        next(ad, MainActivity.class);
+
+        AdActivity again = launchWithAd();
+        again.findViewById(R.id.img_ad).performClick();
+        HtmlActivity page = next(again, HtmlActivity.class);
+        WebView webView = (WebView) page.findViewById(R.id.webview);
+        assertEquals(AD_URL, shadowOf(webView).getLastLoadedUrl());
+        // Back from the ad's page goes on to the main screen.
+        back(page);
+        next(page, MainActivity.class);
+    }
+
+    @Test
+    public void htmlPageShowsItsTitleAndGoesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
+                .putExtra("html_url", AD_URL).putExtra("html_title", "安全保障");
+        Activity page = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        assertNotNull(findText(page, "安全保障"));
+        assertEquals(AD_URL, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        back(page);
+        assertTrue(page.isFinishing());
+    }
+}
