@@ -77,8 +77,12 @@ public class Backend {
         LoginApi.register(this);
         AccountApi.register(this);
         BonusApi.register(this);
+        ScoreApi.register(this);
         MessageApi.register(this);
         LoanApi.register(this);
+        PayApi.register(this);
+        FindApi.register(this);
+        RecordApi.register(this);
         http.start();
     }
 

@@ -37,17 +37,18 @@ class HomeApi {
             }
             return list;
         });
-        // The notice strip: the platform's totals, added up from the tenders and the users.
+        // The notice strip: the platform's totals, added up from the loans (the amount lent on each
+        // and the interest it brings over its term) and the users.
         backend.on("invest_total.html", request -> {
             double money = 0;
             double interest = 0;
-            for (Store.Tender tender : store.tenders) {
-                money += tender.money;
-                interest += tender.interest;
+            for (Store.Loan loan : store.loans) {
+                money += loan.accountYes;
+                interest += LoanApi.interest(loan, loan.accountYes);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             list.add(notice("平台累计出借 " + String.format("%.2f", money) + " 元"));
-            list.add(notice("累计为出借人赚取 " + String.format("%.2f", interest) + " 元"));
+            list.add(notice("预期为出借人赚取 " + String.format("%.2f", interest) + " 元"));
             list.add(notice("平台注册用户 " + store.users.size() + " 人"));
             return list;
         });

@@ -121,12 +121,16 @@ class LoanApi {
                         bonus = each;
                     }
                 }
-                if (bonus == null || bonus.status != 0
-                        || bonus.expires != 0 && bonus.expires < System.currentTimeMillis()) {
+                if (bonus == null || bonus.voucher || bonus.status != 0 || bonus.expired()) {
                     throw new Backend.Fail("红包不可用");
                 }
+                // The red packet's rules (as hongbao_list.html offers it): the smallest tender, and
+                // the shortest term in days (a month taken as 30 days).
                 if (money < bonus.userMoney) {
                     throw new Backend.Fail("投资满" + bonus.userMoney + "元才可使用该红包");
+                }
+                if ((loan.isDay == 1 ? loan.timeLimit : loan.timeLimit * 30) < bonus.timeLimit) {
+                    throw new Backend.Fail("投资期限" + bonus.timeLimit + "天以上才可使用该红包");
                 }
             }
             double paid = bonus == null ? money : money - bonus.amount;

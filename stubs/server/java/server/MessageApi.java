@@ -2,7 +2,7 @@
  * Backend stand-in (see Backend): the message center and the activities. A user sees the messages
  * sent to him and those sent to every user, newest first, ten a page, each read or unread for him:
  * opening one reads it, all_have_read reads them all. open_app keeps the push registration id the
- * app reports on opening.
+ * app reports on opening, with the user then logged in.
  */
 package server;
 
@@ -69,9 +69,14 @@ class MessageApi {
             }
             return list;
         });
+        // The app reports its opening with its push registration id; until the push service has
+        // given it one, the id is empty and there is nothing to keep.
         backend.on("open_app.html", request -> {
             Store.User user = request.user();
-            store.pushRegIds.put(request.require("regId"), user == null ? 0 : user.id);
+            String regId = request.param("regId");
+            if (regId != null && !regId.isEmpty()) {
+                store.pushRegIds.put(regId, user == null ? 0 : user.id);
+            }
             return null;
         });
     }

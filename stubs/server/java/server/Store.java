@@ -39,6 +39,8 @@ public class Store {
         /** The trade password; null until the user sets one. */
         public String payPassword;
         public String nickname;
+        /** The name the user chose (username_setting), URL-encoded as the app sends it; null until set. */
+        public String username;
         public String realname;
         public String idCard;
         /** The avatar: a picture name the server holds, or an address. */
@@ -48,6 +50,8 @@ public class Store {
         public String headimgurl;
         /** The user whose invitation this user registered with, or 0. */
         public long refereeId;
+        /** What the referee got for inviting this user, in yuan (invitation_record.html). */
+        public double inviteReward;
         public double usable;
         public double frozen;
         public long createdAt;
@@ -56,7 +60,7 @@ public class Store {
         Map<String, Object> baseInfo(Backend backend) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", id);
-            info.put("username", phone);
+            info.put("username", username == null ? phone : username);
             info.put("mobile", phone);
             info.put("nickname", nickname);
             info.put("realname", realname);
@@ -216,6 +220,25 @@ public class Store {
         /** The smallest tender it may be used on. */
         public int userMoney;
         public long expires;
+        /** Its validity in days, and the shortest loan term in days it may be used on. */
+        public int validTime;
+        public int timeLimit;
+        /** A voucher (加息券) of the welfare tab rather than a red packet. */
+        public boolean voucher;
+
+        /** Expired: still unused when its time ran out. */
+        public boolean expired() {
+            return status == 0 && expires != 0 && expires < System.currentTimeMillis();
+        }
+    }
+
+    /** A line of a user's score: points earned (cdFlag "C") or spent ("D"). */
+    public static class Score {
+        public long userId;
+        public String cdFlag;
+        public int points;
+        public String summary;
+        public long time;
     }
 
     /** A line of a user's account records: money in (income) or out (cost). */
@@ -226,6 +249,33 @@ public class Store {
         public String type;
         public double money;
         public long time;
+    }
+
+    /**
+     * A recharge order (charge.html): the amount in yuan, the merchant order id handed to the
+     * payment gateway, and status "待支付" until the gateway's notice of payment makes it "充值成功".
+     */
+    public static class Recharge {
+        public long userId;
+        public String orderId;
+        public double money;
+        public long time;
+        public String status;
+    }
+
+    /**
+     * A withdrawal to the user's bound card (withdraws.html): the amount taken from the balance,
+     * the fee kept of it (0 while the month's free withdrawals last), status "处理中" (waiting for
+     * the bank).
+     */
+    public static class Withdrawal {
+        public long userId;
+        public double money;
+        public double fee;
+        public String cardNo;
+        public long cityId;
+        public long time;
+        public String status;
     }
 
     /** A bank card bound to a user. */
@@ -262,24 +312,51 @@ public class Store {
         public int status = 1;
     }
 
+    /** A suggestion a user sent from the feedback screen, with the contact the user gave. */
+    public static class Suggestion {
+        public long userId;
+        public String content;
+        public String contactWay;
+        public long time;
+    }
+
     /** A bank the platform takes cards of, with its limits (as the app's BankLimit reads them). */
     public static class Bank {
         public String bankName;
         public String singleAmount;
         public String dailyAmont;
+        /** The first digits (BIN) of the bank's card numbers: a card's bank is found by them. */
+        public List<String> bins = new ArrayList<>();
+    }
+
+    /** A city a bank card may be opened in; pinyin orders and indexes the city list. */
+    public static class City {
+        public long cityId;
+        public String cityName;
+        public String pinyin;
     }
 
     public List<Bank> banks = new ArrayList<>();
+    public List<City> cities = new ArrayList<>();
+    /** The pictures users uploaded (litpic_setting), by name. */
+    public Map<String, byte[]> uploads = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
     public List<Loan> loans = new ArrayList<>();
     public List<Tender> tenders = new ArrayList<>();
     public List<Bonus> bonuses = new ArrayList<>();
+    public List<Score> scores = new ArrayList<>();
     public List<Record> records = new ArrayList<>();
+    public List<Recharge> recharges = new ArrayList<>();
+    public List<Withdrawal> withdrawals = new ArrayList<>();
     public List<Card> cards = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
     public List<TabImage> tabImages = new ArrayList<>();
     public List<Message> messages = new ArrayList<>();
     public List<Activity> activities = new ArrayList<>();
+    public List<Suggestion> suggestions = new ArrayList<>();
+    /** The newest Android release (android_update.html): its versionCode, and the address its apks are under. */
+    public String appVersion;
+    public String packageUrl;
     /** The push registration ids the app reported on opening (open_app), with the user then logged in (0: none). */
     public Map<String, Long> pushRegIds = new LinkedHashMap<>();
     /** The devices activated (wapactivation): device id to MAC address. */
@@ -289,8 +366,11 @@ public class Store {
         return new Gson().fromJson(new InputStreamReader(json, StandardCharsets.UTF_8), Store.class);
     }
 
-    /** A picture the server holds, under stubs/server/resources/img, or null. */
+    /** A picture the server holds: one a user uploaded, or one under stubs/server/resources/img; or null. */
     public byte[] image(String name) throws IOException {
+        if (uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
         if (name.contains("/") || name.contains("..")) {
             return null;
         }

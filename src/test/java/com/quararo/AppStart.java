@@ -26,13 +26,14 @@ import java.io.InputStream;
 import java.time.Duration;
 
 import server.Backend;
+import server.PayGateway;
 import server.Store;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the app in Robolectric against the replacement server loaded with its starting
- * data (stubs/server/resources/data.json). It launches the launcher activity as Android would,
+ * data (stubs/server/resources/data.json) and the payment gateway stand-in (which answers unpaid). It launches the launcher activity as Android would,
  * lets the timers run, follows the started activities to MainActivity, prints the texts on that
  * screen and writes its picture to target/start.png. Run with `mvn test -Dtest=AppStart`.
  */
@@ -47,6 +48,9 @@ public class AppStart {
         }
         Backend server = new Backend(store);
         System.setProperty("quararo.baseUrl", server.baseUrl());
+        PayGateway gateway = new PayGateway();
+        System.setProperty("quararo.payUrl", gateway.url());
+        System.setProperty("quararo.payRsaKey", gateway.publicKey());
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName("com.quararo", AdActivity.class.getName());
@@ -57,9 +61,7 @@ public class AppStart {
                     ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
                     pager.setCurrentItem(pager.getAdapter().getCount() - 1);
                     shadowOf(Looper.getMainLooper()).idle();
-                    pager.findViewWithTag(null);
-                    View button = find(pager, R.id.guide_determine);
-                    button.performClick();
+                    pager.findViewById(R.id.guide_determine).performClick();
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(50);
@@ -87,12 +89,8 @@ public class AppStart {
             System.out.println("picture: " + png.getAbsolutePath());
         } finally {
             server.stop();
+            gateway.stop();
         }
-    }
-
-    private static View find(View view, int id) {
-        View found = view.findViewById(id);
-        return found;
     }
 
     private static void printTexts(View view) {

@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.quararo.Service.RxService;
 import com.quararo.Service.UserService;
 import com.quararo.m.G;
 import com.quararo.m.respEntity.UserBaseInfo;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import server.Backend;
 import server.Store;
+import util.ButtonClickUtil;
 import util.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +47,10 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // A new process starts with these statics unset; the tests share one process.
+        ReflectionHelpers.setStaticField(ButtonClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        UMShareAPI.setProfile(null);
         store = new Store();
         server = new Backend(store);
         System.setProperty("quararo.baseUrl", server.baseUrl());

@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,10 +55,8 @@ public class HomeTest extends AppTestSupport {
         return loan;
     }
 
-    private Store.User loggedIn() {
-        Store.User user = store.addUser("13800000001", "abc123");
-        logIn(user);
-        return user;
+    private void loggedIn() {
+        logIn(store.addUser("13800000001", "abc123"));
     }
 
     static String text(Activity activity, int id) {
@@ -74,23 +73,12 @@ public class HomeTest extends AppTestSupport {
         }
     }
 
-    private Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void homeShowsTheLoansTotalsAndBannerAndOpensThem() throws Exception {
-        Store.User user = loggedIn();
-        Store.Loan novice = addLoan(1, "新手专享1号", true, false);
-        novice.accountYes = 2500;
+        loggedIn();
+        addLoan(1, "新手专享1号", true, false).accountYes = 2500;
         addLoan(2, "稳盈2号", false, true);
         addLoan(3, "稳盈3号", false, true);
-        Store.Tender tender = new Store.Tender();
-        tender.loanId = 1;
-        tender.userId = user.id;
-        tender.money = 2500;
-        tender.interest = 53.13;
-        store.tenders.add(tender);
         Store.Banner banner = new Store.Banner();
         banner.listId = 56;
         banner.picture = "home1.png";
@@ -106,18 +94,18 @@ public class HomeTest extends AppTestSupport {
         assertEquals("期限3个月", text(main, R.id.home_borrow_timelimit));
         assertEquals("已融资25%", text(main, R.id.home_borrow_progress));
         assertEquals("平台累计出借 2500.00 元", ((TextView) notices.getChildAt(0)).getText().toString());
-        assertEquals("累计为出借人赚取 53.13 元", ((TextView) notices.getChildAt(1)).getText().toString());
+        assertEquals("预期为出借人赚取 53.13 元", ((TextView) notices.getChildAt(1)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
         assertEquals(3, next(main, LoanItemDetailActivity.class).getIntent().getLongExtra("loanItem_borrowId", 0));
-        main.findViewById(R.id.home_button).performClick();
-        assertEquals(1, started().getLongExtra("loanItem_borrowId", 0));
+        click(main.findViewById(R.id.home_button));
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getLongExtra("loanItem_borrowId", 0));
 
         View picture = pager.getChildAt(0).findViewById(R.id.simple_image);
         assertEquals(banner.url, ((BannerItem) picture.getTag(R.id.simple_image)).getUrl());
         picture.performClick();
-        Intent page = started();
+        Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(banner.url, page.getStringExtra("html_url"));
     }
@@ -126,19 +114,19 @@ public class HomeTest extends AppTestSupport {
     public void linksOpenTheirPages() {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.message_img).performClick();
+        click(main.findViewById(R.id.message_img));
         next(main, HomeMessageActivity.class);
-        main.findViewById(R.id.home_invite_lay).performClick();
-        assertEquals(InviteActivity.class.getName(), started().getComponent().getClassName());
-        main.findViewById(R.id.home_safety).performClick();
-        Intent safety = started();
+        click(main.findViewById(R.id.home_invite_lay));
+        assertEquals(InviteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.home_safety));
+        Intent safety = shadowOf(main).getNextStartedActivity();
         assertEquals("安全保障", safety.getStringExtra("html_title"));
         assertTrue(safety.getStringExtra("html_url").endsWith("#/safe"));
-        main.findViewById(R.id.daily_activity).performClick();
-        Intent daily = started();
+        click(main.findViewById(R.id.daily_activity));
+        Intent daily = shadowOf(main).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), daily.getComponent().getClassName());
         assertEquals("每日活动", daily.getStringExtra("html_title"));
-        main.findViewById(R.id.home_fairy_lay).performClick();
+        click(main.findViewById(R.id.home_fairy_lay));
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
     }
 
@@ -151,10 +139,10 @@ public class HomeTest extends AppTestSupport {
         assertFalse(offer.isShowing());
         next(main, LoginAndRegisterActivity.class);
 
-        main.findViewById(R.id.message_img).performClick();
+        click(main.findViewById(R.id.message_img));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您尚未登录，请先登录", shadowOf(ask).getMessage().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("您尚未登录，请先登录", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         next(main, LoginAndRegisterActivity.class);
     }
 
@@ -178,15 +166,16 @@ public class HomeTest extends AppTestSupport {
         Store.Loan full = addLoan(1, "新手专享1号", true, true);
         full.status = 2;
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("暂无数据"));
     }
 
     @Test
     public void homeFragmentTextShowsItsLoanAndActivatesTheDevice() throws Exception {
         loggedIn();
         addLoan(1, "新手专享1号", true, false).accountYes = 2500;
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // a phone with an id, which lets the app read it (the manifest asks for READ_PHONE_STATE)
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new HomeFragmentText()).commit();

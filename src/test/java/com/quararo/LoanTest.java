@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,19 @@ public class LoanTest extends AppTestSupport {
         return detail;
     }
 
+    /** A text of the list's row at the position, as the list's adapter makes the row. */
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Checks the shown confirmation and taps its positive button. */
+    private void confirm(String message) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -73,13 +87,14 @@ public class LoanTest extends AppTestSupport {
         addLoan(2, "天标二号", 30, 1, 1);
         addLoan(3, "已还三号", 6, 0, 6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bottomLy2).performClick();
+        click(main.findViewById(R.id.bottomLy2));
         ListView list = (ListView) main.findViewById(R.id.listview);
         // the two open loans, newest first, and the footer to the finished ones
         waitFor(() -> list.getCount() == 3);
         assertEquals("天标二号", ((LoanList) list.getItemAtPosition(0)).getBorrowName());
         assertEquals("月标一号", ((LoanList) list.getItemAtPosition(1)).getBorrowName());
-        waitFor(() -> findText(main, "期限30天") != null && findText(main, "期限3个月") != null);
+        assertEquals("期限30天", rowText(list, 0, R.id.time));
+        assertEquals("期限3个月", rowText(list, 1, R.id.time));
 
         list.performItemClick(null, 1, list.getItemIdAtPosition(1));
         LoanItemDetailActivity detail = next(main, LoanItemDetailActivity.class);
@@ -94,7 +109,7 @@ public class LoanTest extends AppTestSupport {
         addLoan(1, "月标一号", 3, 0, 1);
         addLoan(2, "已还二号", 6, 0, 6);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bottomLy2).performClick();
+        click(main.findViewById(R.id.bottomLy2));
         ListView list = (ListView) main.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 2);
         list.performItemClick(null, 1, 0);
@@ -128,18 +143,19 @@ public class LoanTest extends AppTestSupport {
         waitFor(() -> pager.findViewById(R.id.listview) != null
                 && ((ListView) pager.findViewById(R.id.listview)).getCount() == 3);
         ListView records = (ListView) pager.findViewById(R.id.listview);
-        waitFor(() -> findText(detail, "2000.00") != null);
-        assertEquals("2", ((TextView) records.findViewById(R.id.invest_num)).getText().toString());
+        assertEquals("2", rowText(records, 0, R.id.invest_num));
+        assertEquals("2000.00", rowText(records, 1, R.id.invest_record_amount));
+        assertEquals("138****0002", rowText(records, 1, R.id.invest_record_phone));
 
         // the calculator: expect_profit.html, simple interest over 3 months at 12%
-        detail.findViewById(R.id.calculate_btn).performClick();
+        click(detail.findViewById(R.id.calculate_btn));
         Dialog calculator = ShadowDialog.getLatestDialog();
         assertEquals("个月", ((TextView) calculator.findViewById(R.id.tv_period_days)).getText().toString());
         ((TextView) calculator.findViewById(R.id.et_buy)).setText("10000");
         TextView reward = (TextView) calculator.findViewById(R.id.calculate_reward);
         waitFor(() -> "300.0".equals(reward.getText().toString()));
 
-        detail.findViewById(R.id.borrow_project_details).performClick();
+        click(detail.findViewById(R.id.borrow_project_details));
         Intent page = shadowOf(detail).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("html_url").endsWith("borrowId=1"));
@@ -150,19 +166,15 @@ public class LoanTest extends AppTestSupport {
         addLoan(1, "月标一号", 3, 0, 1);
         LoanItemDetailActivity detail = openDetail(1);
         assertEquals("未登录", text(detail, R.id.investbtn_text));
-        detail.findViewById(R.id.investbtn).performClick();
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您尚未登录，请先登录", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        click(detail.findViewById(R.id.investbtn));
+        confirm("您尚未登录，请先登录");
         next(detail, LoginAndRegisterActivity.class);
 
         logIn(store.addUser("13800000001", "pass1234"));
         LoanItemDetailActivity again = openDetail(1);
         assertEquals("未实名", text(again, R.id.investbtn_text));
-        again.findViewById(R.id.investbtn).performClick();
-        dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您尚未实名认证", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        click(again.findViewById(R.id.investbtn));
+        confirm("您尚未实名认证");
         assertNotNull(next(again, UserStatusSetRealNameActivity.class));
     }
 }

@@ -2,7 +2,6 @@ package com.quararo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.quararo.v.view_impl.activity.LoginWeixinRegisterActivity;
 import com.quararo.v.view_impl.activity.MainActivity;
 import com.umeng.socialize.UMShareAPI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,24 +39,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTestSupport {
     static final String PHONE = "13800000001";
 
-    @After
-    public void noProfile() {
-        UMShareAPI.setProfile(null);
-        // ButterKnife's click debouncing is shared: let it re-enable clicks for the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The phone entry as the my-account tab of the main screen opens it without a login. */
     static LoginAndRegisterActivity openEntry(AppTestSupport test) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.bottomLy4).performClick();
+        test.click(main.findViewById(R.id.bottomLy4));
         return test.next(main, LoginAndRegisterActivity.class);
     }
 
     /** Types into the edit text and clicks the button, both found by id. */
-    static void submit(Activity activity, int edit, String text, int button) {
+    static void submit(AppTestSupport test, Activity activity, int edit, String text, int button) {
         ((EditText) activity.findViewById(edit)).setText(text);
-        activity.findViewById(button).performClick();
+        test.click(activity.findViewById(button));
     }
 
     /** Waits for the activity to start another, and follows it. */
@@ -79,7 +70,7 @@ public class LoginTest extends AppTestSupport {
     public void phoneEntryRefusesAnEmptyOrMalformedPhone() {
         LoginAndRegisterActivity entry = openEntry(this);
         assertFalse(entry.findViewById(R.id.login_btn).isEnabled());
-        submit(entry, R.id.phone, "12800000001", R.id.login_btn);
+        submit(this, entry, R.id.phone, "12800000001", R.id.login_btn);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entry).getNextStartedActivity());
     }
@@ -88,15 +79,15 @@ public class LoginTest extends AppTestSupport {
     public void passwordLoginOpensMyAccount() throws Exception {
         store.addUser(PHONE, "secret1");
         LoginAndRegisterActivity entry = openEntry(this);
-        submit(entry, R.id.phone, PHONE, R.id.login_btn);
+        submit(this, entry, R.id.phone, PHONE, R.id.login_btn);
         LoginActivity login = follow(entry, LoginActivity.class);
         assertEquals("138****0001", ((TextView) login.findViewById(R.id.phone_text)).getText().toString());
 
-        submit(login, R.id.pass_input, "secret2", R.id.login_btn);
+        submit(this, login, R.id.pass_input, "secret2", R.id.login_btn);
         waitForToast("手机号或密码错误");
         assertFalse(loggedIn());
 
-        submit(login, R.id.pass_input, "secret1", R.id.login_btn);
+        submit(this, login, R.id.pass_input, "secret1", R.id.login_btn);
         MainActivity main = follow(login, MainActivity.class);
         assertTrue(loggedIn());
         assertEquals(2, main.getLastId());
@@ -108,9 +99,9 @@ public class LoginTest extends AppTestSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginAndRegisterActivity.class)
                 .putExtra(LoginAndRegisterActivity.PARAMETER_FROM, LoginAndRegisterActivity.PARAMETER_FROM_INVEST);
         LoginAndRegisterActivity entry = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
-        submit(entry, R.id.phone, PHONE, R.id.login_btn);
+        submit(this, entry, R.id.phone, PHONE, R.id.login_btn);
         LoginActivity login = follow(entry, LoginActivity.class);
-        submit(login, R.id.pass_input, "secret1", R.id.login_btn);
+        submit(this, login, R.id.pass_input, "secret1", R.id.login_btn);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent back = shadowOf(login).getNextStartedActivity();
         assertEquals(LoanItemDetailActivity.class.getName(), back.getComponent().getClassName());
@@ -130,7 +121,7 @@ public class LoginTest extends AppTestSupport {
         store.addUser(PHONE, "secret1").openid = "wx-1";
         setProfile("wx-1");
         LoginAndRegisterActivity entry = openEntry(this);
-        entry.findViewById(R.id.weixin_login_btn).performClick();
+        click(entry.findViewById(R.id.weixin_login_btn));
         MainActivity main = follow(entry, MainActivity.class);
         assertTrue(loggedIn());
         assertEquals(2, main.getLastId());
@@ -141,16 +132,16 @@ public class LoginTest extends AppTestSupport {
         Store.User user = store.addUser(PHONE, "secret1");
         setProfile("wx-2");
         LoginAndRegisterActivity entry = openEntry(this);
-        entry.findViewById(R.id.weixin_login_btn).performClick();
+        click(entry.findViewById(R.id.weixin_login_btn));
         LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
-        submit(phone, R.id.input_edit, PHONE, R.id.next_btn);
+        submit(this, phone, R.id.input_edit, PHONE, R.id.next_btn);
         LoginWeixinContactActivity contact = follow(phone, LoginWeixinContactActivity.class);
 
-        submit(contact, R.id.input_edit, "secret2", R.id.contact_btn);
+        submit(this, contact, R.id.input_edit, "secret2", R.id.contact_btn);
         waitForToast("手机号或密码错误");
         assertNull(user.openid);
 
-        submit(contact, R.id.input_edit, "secret1", R.id.contact_btn);
+        submit(this, contact, R.id.input_edit, "secret1", R.id.contact_btn);
         follow(contact, MainActivity.class);
         assertEquals("wx-2", user.openid);
         assertTrue(loggedIn());
@@ -165,14 +156,14 @@ public class LoginTest extends AppTestSupport {
     public void unboundWechatRegistersANewUser() throws Exception {
         setProfile("wx-3");
         LoginAndRegisterActivity entry = openEntry(this);
-        entry.findViewById(R.id.weixin_login_btn).performClick();
+        click(entry.findViewById(R.id.weixin_login_btn));
         LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
-        submit(phone, R.id.input_edit, PHONE, R.id.next_btn);
+        submit(this, phone, R.id.input_edit, PHONE, R.id.next_btn);
         LoginWeixinRegisterActivity register = follow(phone, LoginWeixinRegisterActivity.class);
         assertFalse(register.findViewById(R.id.getVerifyCode_btn).isEnabled());
 
         ((EditText) register.findViewById(R.id.vcode_input)).setText(store.code(PHONE));
-        submit(register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
+        submit(this, register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
         MainActivity main = follow(register, MainActivity.class);
         Store.User user = store.user(PHONE);
         assertEquals("secret1", user.password);
@@ -181,17 +172,37 @@ public class LoginTest extends AppTestSupport {
         assertEquals(2, main.getLastId());
     }
 
+    /** The password step of the WeChat linking for the openid, opened from the given screen. */
+    private static LoginWeixinContactActivity openContact(String from, String openid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginWeixinContactActivity.class)
+                .putExtra("from", from).putExtra("phone", PHONE).putExtra("openid", openid)
+                .putExtra("nickname", "微信用户").putExtra("headimgurl", "https://wx.example/head.png");
+        return Robolectric.buildActivity(LoginWeixinContactActivity.class, intent).setup().get();
+    }
+
     @Test
     public void wechatOpenidBoundToAnotherUserIsRefused() throws Exception {
         store.addUser("13800000002", "secret2").openid = "wx-4";
         Store.User user = store.addUser(PHONE, "secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginWeixinContactActivity.class)
-                .putExtra("phone", PHONE).putExtra("openid", "wx-4")
-                .putExtra("nickname", "微信用户").putExtra("headimgurl", "https://wx.example/head.png");
-        LoginWeixinContactActivity contact = Robolectric.buildActivity(LoginWeixinContactActivity.class, intent).setup().get();
-        submit(contact, R.id.input_edit, "secret1", R.id.contact_btn);
+        LoginWeixinContactActivity contact = openContact(null, "wx-4");
+        submit(this, contact, R.id.input_edit, "secret1", R.id.contact_btn);
         waitForToast("该微信已关联其他账户");
         assertNull(user.openid);
         assertFalse(loggedIn());
+    }
+
+    @Test
+    public void accountBindsWechatWithItsPassword() throws Exception {
+        Store.User user = store.addUser(PHONE, "secret1");
+        logIn(user);
+        LoginWeixinContactActivity contact = openContact("account", "wx-5");
+        submit(this, contact, R.id.input_edit, "secret2", R.id.contact_btn);
+        waitForToast("登录密码错误");
+        assertNull(user.openid);
+
+        submit(this, contact, R.id.input_edit, "secret1", R.id.contact_btn);
+        waitFor(contact::isFinishing);
+        assertEquals("wx-5", user.openid);
+        assertEquals("微信用户", user.nickname);
     }
 }

@@ -18,11 +18,14 @@ import com.quararo.m.respEntity.UserAccountInfo;
 import com.quararo.m.respEntity.UserAssetDetail;
 import com.quararo.m.respEntity.UserBankCardInfo;
 import com.quararo.m.respEntity.UserBaseInfo;
+import com.quararo.m.respEntity.UserMonthScore;
+import com.quararo.m.respEntity.UserScoreRecordList;
 import com.quararo.m.respEntity.WithdrawInfo;
 import com.quararo.m.respEntity.WithdrawRecordList;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -289,6 +292,33 @@ public interface UserService {
      */
     @POST("myhome/hongbao_list.html")
     public Observable<BaseResponseEntity<List<MyBonus>>> getUserBonusList(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 可用积分
+     * 
+     * @param params
+     * @return
+     */
+    @POST("myhome/credit.html")
+    public Observable<BaseResponseEntity<Map<String, String>>> getUserScore(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 本月积分与累计积分
+     * 
+     * @param params
+     * @return
+     */
+    @POST("myhome/credit_month.html")
+    public Observable<BaseResponseEntity<UserMonthScore>> getUserMonthScore(@QueryMap HashMap<String, String> params);
+
+    /**
+     * 积分记录
+     * 
+     * @param params
+     * @return
+     */
+    @POST("myhome/credit_records.html")
+    public Observable<BaseResponseEntity<UserScoreRecordList>> getUserScoreRecordList(@QueryMap HashMap<String, String> params);
 
     /**
      * 激活

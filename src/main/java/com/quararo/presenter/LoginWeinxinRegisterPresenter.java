@@ -50,6 +50,7 @@ public class LoginWeinxinRegisterPresenter extends BaseActivityPresenter<ILoginW
 
                 @Override
                 public void onError(Throwable e) {
+                    getView().finishRefresh();
                     if (e instanceof ApiException) {
                         getView().showMessage(((ApiException) e).message);
                     }
@@ -80,6 +81,7 @@ public class LoginWeinxinRegisterPresenter extends BaseActivityPresenter<ILoginW
 
                 @Override
                 public void onError(Throwable e) {
+                    getView().finishRefresh();
                     if (e instanceof ApiException) {
                         getView().showMessage(((ApiException) e).message);
                     }

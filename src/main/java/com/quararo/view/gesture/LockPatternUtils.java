@@ -49,7 +49,7 @@ public class LockPatternUtils {
         SPUtils.put(context, KEY_LOCK_PATTERN, "");
     }
 
-    public boolean savedPatternExists() {
+    private boolean savedPatternExists() {
         return getSavedHash().length() > 0;
     }
 

@@ -2,6 +2,7 @@ package com.quararo.v.view_impl.Fragment;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.view.ViewGroup;
 
 import com.quararo.v.view_impl.activity.Operation;
 import com.trello.rxlifecycle.components.support.RxFragment;
@@ -40,6 +41,19 @@ public class BaseFragment extends RxFragment {
             operation = new Operation(getActivity());
         }
         return operation;
+    }
+
+    /**
+     * support-v4 r7 wraps a fragment's view in a frame of its own each time it is created, while
+     * the app's fragments keep their inflated view for the next onCreateView: the view leaves the
+     * old frame here, so that it can go into the next one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getView() instanceof ViewGroup) {
+            ((ViewGroup) getView()).removeAllViews();
+        }
     }
 
     /**

@@ -159,6 +159,8 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
             SPUtils.put(getActivity(), "cansee", false);
             hideView();
         }
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.selfcenter_profit, SelfCenterProfitFragment.newInstance(0)).commit();
         //下拉刷新
         refreshRoot.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override

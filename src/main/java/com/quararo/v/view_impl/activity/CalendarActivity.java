@@ -140,6 +140,7 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 getOperation().addParameter(CalendarDetailActivity.PARAMETER_ID, id);
+                getOperation().addParameter(CalendarDetailActivity.PARAMETER_TIME, ((CalendarEntity) adapter.getItem(position)).getTime());
                 getOperation().forward(CalendarDetailActivity.class);
             }
         });

@@ -21,9 +21,9 @@ import util.StrUtils;
  */
 public class CalendarDetailActivity extends BaseActivity implements ICalendarDetaiActivity {
     /**
-     * Both keys are "time", so a single extra is read both as a long id and as a string time.
+     * The collection's id (a long) and its repayment day (a string).
      */
-    public static final String PARAMETER_ID = "time";
+    public static final String PARAMETER_ID = "id";
     public static final String PARAMETER_TIME = "time";
     @Bind(R.id.title)
     TitleView title;
@@ -58,8 +58,6 @@ public class CalendarDetailActivity extends BaseActivity implements ICalendarDet
 
     @Override
     public void initData() {
-        // When the extra holds a long, getStringExtra returns null and repayTime is empty; when it
-        // holds a string, getLongExtra returns 0.
         time = getIntent().getStringExtra(PARAMETER_TIME);
         id = getIntent().getLongExtra(PARAMETER_ID, 0);
         repayTime.setText(time);

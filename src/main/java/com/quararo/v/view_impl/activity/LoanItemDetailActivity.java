@@ -455,6 +455,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
             DialogManager.showConfirmDialog( this, "您尚未登录，请先登录", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    getOperation().addParameter(LoginAndRegisterActivity.PARAMETER_FROM, LoginAndRegisterActivity.PARAMETER_FROM_INVEST);
                     getOperation().forward(LoginAndRegisterActivity.class);
                 }
             });

@@ -68,8 +68,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 clearBtn.setVisibility(s.length() == 0 ? View.INVISIBLE : View.VISIBLE);
-                // Same rule as the account-linking password: at least six characters.
-                loginBtn.setEnabled(s.length() >= 6);
+                // Registration and the password reset take any non-empty password, so any can log in.
+                loginBtn.setEnabled(s.length() > 0);
             }
 
             @Override

@@ -36,7 +36,8 @@ public class MainActivity extends BaseActivity implements FragmentIndicator.OnIn
     private final Fragment[] fragments = new Fragment[5];
     private FragmentIndicator indicator;
     /**
-     * The tab shown before the current one while a tab starts, then the tab shown.
+     * While a tab starts: the tab shown before it, or 0 when it starts for the first time. Then
+     * the tab shown.
      */
     private int lastId = 0;
 
@@ -106,6 +107,7 @@ public class MainActivity extends BaseActivity implements FragmentIndicator.OnIn
     public void onIndicate(View v, int which) {
         if (fragments[which] == null) {
             fragments[which] = newTab(which);
+            lastId = 0;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[which]).commit();
         getSupportFragmentManager().executePendingTransactions();

@@ -18,7 +18,6 @@ import com.quararo.view.cjj.MaterialRefreshListener;
 
 import java.util.List;
 
-import util.SPUtils;
 import util.StrUtils;
 
 /**
@@ -63,9 +62,9 @@ public class MessageActivity extends BaseActivity implements IMessageActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The message's page, as MessageFragment opens it; id is the message's id.
-                getOperation().addParameter("html_url", "https://www.lending-portal.example/wechat/index.html#/msgdetail" + id + "?tel=" + SPUtils.get(MessageActivity.this, "phone", ""));
-                getOperation().forward(HtmlActivity.class);
+                // The message's own screen; id is the message's id.
+                getOperation().addParameter(MessageDetailActivity.PARAMETER_ID, id);
+                getOperation().forward(MessageDetailActivity.class);
             }
         });
         refreshRoot.setMaterialRefreshListener(new MaterialRefreshListener() {

@@ -6,13 +6,12 @@ import android.view.View;
 import com.quararo.R;
 import com.quararo.v.view_impl.Fragment.MyBonusFragment;
 import com.quararo.view.TitleView;
-import com.quararo.view.mydialog.DialogManager;
 
 /**
- * 我的红包: the usable bonuses (MyBonusFragment), with the invalid ones behind the title button.
+ * 我的红包: the usable bonuses (MyBonusFragment, whose last row opens the invalid ones).
  * RegisterActivity opens it with "register_sign" = 1 right after a new user has registered and
- * logged in: then the bonus rules are shown once, and leaving goes to the main screen instead of
- * back into the registration screens.
+ * logged in: then leaving goes to the main screen on the account tab, as after a login, instead
+ * of back into the registration screens.
  */
 public class MyBonusActivity extends BaseActivity {
 
@@ -30,9 +29,6 @@ public class MyBonusActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (fromRegister) {
-            DialogManager.showTipDialog(this, "红包使用规则", getResources().getString(R.string.bonus_str));
-        }
     }
 
     @Override
@@ -53,18 +49,11 @@ public class MyBonusActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        title.setRightButton("已失效", new TitleView.OnRightButtonClickListener() {
-            @Override
-            public void onClick(View button) {
-                getOperation().forward(MyInvalidBonusActivity.class);
-            }
-        });
     }
 
     @Override
     public void onBackPressed() {
         if (fromRegister) {
-            // The user is logged in now: the main screen on the account tab, as after a login.
             getOperation().addParameter("mainfragment_id", 2);
             getOperation().forward(MainActivity.class);
             finish();

@@ -140,7 +140,10 @@ public class RealNameActivity extends BaseActivity implements IRealNameActivity 
     @Override
     public void realNameSuccess() {
         // On success this screen opens itself again with from=realname, so the new instance shows
-        // the verified layout.
+        // the verified layout, which initData reads from these preferences.
+        SPUtils.put(this, G.SP_REALVERIFYSTATUS, "1");
+        SPUtils.put(this, G.SP_REALNAME, nameEdit.getText().toString());
+        SPUtils.put(this, G.SP_IDCARD, idcardEdit.getText().toString());
         getOperation().addParameter("from", "realname");
         getOperation().forward(RealNameActivity.class);
     }

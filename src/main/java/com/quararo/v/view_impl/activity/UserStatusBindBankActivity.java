@@ -127,8 +127,7 @@ public class UserStatusBindBankActivity extends BaseActivity implements IBindBan
 	}
 
 	private void submit(){
-		// Only the card number and the bank are required; the chosen city is never checked or
-		// sent.
+		// Only the card number and the bank are required; the chosen city is not checked.
 		if (StrUtils.isEmpty(bankCard.getText().toString())) {
 			showMessage("输入卡号");
 		} else if (StrUtils.isEmpty(chosenBank)) {
@@ -141,8 +140,8 @@ public class UserStatusBindBankActivity extends BaseActivity implements IBindBan
 	@Override
 	public void goBind() {
 		showProgress(R.string.processing);
-		// The third argument is always an empty string.
-		presenter.goBindBank(bankCard.getText().toString(),chosenBank,"");
+		// The presenter takes the reserved phone (the user's own here) and the city id.
+		presenter.goBindBank(bankCard.getText().toString(),(String) SPUtils.get(this,"phone",""),"" + chosenCityId);
 	}
 
 	@Override

@@ -1,0 +1,254 @@
+package com.quararo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quararo.v.view_impl.activity.AccountSettingActivity;
+import com.quararo.v.view_impl.activity.BindPhoneActivity;
+import com.quararo.v.view_impl.activity.CalendarActivity;
+import com.quararo.v.view_impl.activity.FindTransPwdActivity;
+import com.quararo.v.view_impl.activity.HomeMessageActivity;
+import com.quararo.v.view_impl.activity.InviteActivity;
+import com.quararo.v.view_impl.activity.MainActivity;
+import com.quararo.v.view_impl.activity.MyAssetDetailActivity;
+import com.quararo.v.view_impl.activity.MyBonusActivity;
+import com.quararo.v.view_impl.activity.NickNameActivity;
+import com.quararo.v.view_impl.activity.RealNameInfoActivity;
+import com.quararo.v.view_impl.activity.RechargeActivity;
+import com.quararo.v.view_impl.activity.SelfDealRecordActivity;
+import com.quararo.v.view_impl.activity.SelfInvestRecordActivity;
+import com.quararo.v.view_impl.activity.SetPwdActivity;
+import com.quararo.v.view_impl.activity.UserBankCardInfoActivity;
+import com.quararo.v.view_impl.activity.UserStatusSendMessageActivity;
+import com.quararo.v.view_impl.activity.UserStatusSetRealNameActivity;
+import com.quararo.v.view_impl.activity.WithdrawActivity;
+import com.quararo.view.mydialog.DialogManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import server.Store;
+import util.SPUtils;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The my-account tab, the account settings, the nickname, the avatar and logging out. */
+public class AccountTest extends AppTestSupport {
+
+    private Store.User user() {
+        Store.User user = store.addUser("13800000001", "pass1234");
+        user.usable = 1500.5;
+        user.frozen = 100;
+        return user;
+    }
+
+    /** A user with a real name, a trade password and a bound card. */
+    private Store.User readyUser() {
+        Store.User user = user();
+        user.realname = "张三";
+        user.idCard = "11010519491231002X";
+        user.payPassword = "123456";
+        Store.Card card = new Store.Card();
+        card.userId = user.id;
+        card.bankName = "工商银行";
+        card.cardNo = "6222021234567890123";
+        card.phone = user.phone;
+        store.cards.add(card);
+        return user;
+    }
+
+    private MainActivity myAccountTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("mainfragment_id", 2);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Clicks after the app's double-click guards have let time pass. */
+    private void tap(Activity activity, int id) {
+        advance(Duration.ofSeconds(1));
+        click(activity.findViewById(id));
+    }
+
+    private void opens(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+    }
+
+    private void confirm(String message) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myAccountTabShowsTheMoneyAndOpensItsScreens() throws Exception {
+        Store.User user = readyUser();
+        Store.Loan loan = new Store.Loan();
+        loan.id = 1;
+        loan.apr = 12;
+        store.loans.add(loan);
+        Store.Tender tender = new Store.Tender();
+        tender.loanId = 1;
+        tender.userId = user.id;
+        tender.money = 1000;
+        tender.interest = 30;
+        store.tenders.add(tender);
+        logIn(user);
+
+        MainActivity main = myAccountTab();
+        assertTrue(!main.findViewById(R.id.login_view_lay).isShown());
+        waitFor(() -> !"".equals(SPUtils.get(main, "accountTotal", "")));
+        // the amounts start hidden; the eye shows them
+        assertEquals("****", text(main, R.id.my_total_account));
+        tap(main, R.id.self_center_hide_img);
+        assertEquals("2630.50", text(main, R.id.my_total_account));
+        assertEquals("1500.50", text(main, R.id.my_usable_account));
+        assertEquals("30.00", text(main, R.id.profit_num_all));
+        assertEquals("0.33", text(main, R.id.profit_num));
+        assertEquals("13800000001", text(main, R.id.self_name));
+        tap(main, R.id.self_center_hide_img);
+        assertEquals("****", text(main, R.id.my_usable_account));
+
+        int[] rows = {R.id.setting_lay, R.id.selfcenter_recharge, R.id.selfcenter_withdraw,
+                R.id.self_asset_detail, R.id.self_dealrecord, R.id.self_investrecord, R.id.selfcenter_calendar,
+                R.id.self_mybonus, R.id.selfcenter_invite, R.id.selfcenter_message};
+        Class<?>[] screens = {AccountSettingActivity.class, RechargeActivity.class, WithdrawActivity.class,
+                MyAssetDetailActivity.class, SelfDealRecordActivity.class, SelfInvestRecordActivity.class,
+                CalendarActivity.class, MyBonusActivity.class, InviteActivity.class, HomeMessageActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(main, rows[i]);
+            opens(main, screens[i]);
+        }
+    }
+
+    @Test
+    public void rechargeAsksForTheMissingStepFirst() throws Exception {
+        Store.User user = user();
+        logIn(user);
+        MainActivity main = myAccountTab();
+        tap(main, R.id.selfcenter_recharge);
+        confirm("您尚未进行实名认证，请先认证");
+        opens(main, UserStatusSetRealNameActivity.class);
+
+        user.realname = "张三";
+        logIn(user);
+        tap(main, R.id.selfcenter_withdraw);
+        confirm("您尚未设置交易密码，请先设置");
+        opens(main, UserStatusSendMessageActivity.class);
+    }
+
+    @Test
+    public void accountSettingsShowTheUserAndOpenEachRow() throws Exception {
+        Store.User user = readyUser();
+        logIn(user);
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
+        assertEquals("已认证", text(settings, R.id.setting_realname_txt));
+        assertEquals("138****0001", text(settings, R.id.setting_phone_txt));
+        assertEquals("已绑定", text(settings, R.id.setting_bankcard_txt));
+        assertEquals("找回交易密码", text(settings, R.id.setting_transpwd_txt));
+
+        int[] rows = {R.id.setting_nickname_lay, R.id.setting_realname_lay, R.id.setting_loginpwd_lay,
+                R.id.setting_transpwd_lay, R.id.setting_phone_lay, R.id.setting_bankcard_lay};
+        Class<?>[] screens = {NickNameActivity.class, RealNameInfoActivity.class, SetPwdActivity.class,
+                FindTransPwdActivity.class, BindPhoneActivity.class, UserBankCardInfoActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tap(settings, rows[i]);
+            opens(settings, screens[i]);
+        }
+    }
+
+    @Test
+    public void nicknameIsSavedAndShown() throws Exception {
+        Store.User user = user();
+        logIn(user);
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        tap(settings, R.id.setting_nickname_lay);
+        NickNameActivity nick = next(settings, NickNameActivity.class);
+        EditText edit = (EditText) nick.findViewById(R.id.nickname_edit);
+        assertEquals("13800000001", edit.getText().toString());
+        edit.setText("");
+        click(findText(nick, "保存"));
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+
+        edit.setText("小明 & 朋友");
+        click(findText(nick, "保存"));
+        waitFor(nick::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        AccountSettingActivity again = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        waitFor(() -> "小明 & 朋友".equals(text(again, R.id.setting_nickname_txt)));
+    }
+
+    @Test
+    public void avatarIsPickedCroppedUploadedAndServed() throws Exception {
+        Store.User user = user();
+        logIn(user);
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        tap(settings, R.id.personal_photo);
+        click(DialogManager.dlg.getWindow().findViewById(R.id.chose_pic));
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        ShadowActivity.IntentForResult crop = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(picked, crop.intent.getData());
+        Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(0xFF3366CC);
+        shadowOf(settings).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+
+        waitFor(() -> ((String) SPUtils.get(settings, "litpic", "")).contains("/img/litpic-"));
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+        byte[] kept = store.uploads.get(user.litpic);
+        assertEquals((byte) 0xFF, kept[0]);
+        assertEquals((byte) 0xD8, kept[1]);
+        try (InputStream served = new URL((String) SPUtils.get(settings, "litpic", "")).openStream()) {
+            assertArrayEquals(kept, readAll(served));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void logOutClearsTheUserAndOpensTheHomeTab() throws Exception {
+        logIn(user());
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        tap(settings, R.id.login_out);
+        confirm("确定要退出登录吗?");
+        assertEquals("0", SPUtils.get(settings, "isLogin", ""));
+        assertEquals("", SPUtils.get(settings, "phone", ""));
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("mainfragment_id", -1));
+    }
+}
