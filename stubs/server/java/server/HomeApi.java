@@ -61,7 +61,7 @@ class HomeApi {
                 }
             }
             Map<String, Object> home = new LinkedHashMap<>();
-            home.put("borrowData", novice == null ? null : loanItem(novice));
+            home.put("borrowData", novice == null ? null : LoanApi.listItem(novice));
             return home;
         });
         // The recommended loans still open for tenders.
@@ -69,7 +69,7 @@ class HomeApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Store.Loan loan : store.loans) {
                 if (loan.recommend && loan.status == 1) {
-                    list.add(loanItem(loan));
+                    list.add(LoanApi.listItem(loan));
                 }
             }
             return list;
@@ -84,24 +84,6 @@ class HomeApi {
     private static Map<String, Object> notice(String name) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("name", name);
-        return item;
-    }
-
-    /** A loan as the app's LoanList and HomeBorrow.BorrowDataEntity read it. */
-    private static Map<String, Object> loanItem(Store.Loan loan) {
-        Map<String, Object> item = new LinkedHashMap<>();
-        item.put("borrowId", loan.id);
-        item.put("borrowName", loan.name);
-        item.put("apr", loan.apr);
-        item.put("validTime", loan.timeLimit);
-        item.put("timeLimit", loan.timeLimit);
-        item.put("isDay", loan.isDay);
-        item.put("lowestAccount", loan.lowestAccount);
-        item.put("percent", (int) (loan.accountYes * 100 / loan.account));
-        item.put("repaymentType", loan.repaymentType);
-        item.put("status", loan.status);
-        item.put("type", loan.type);
-        item.put("avaiableAccount", loan.left());
         return item;
     }
 

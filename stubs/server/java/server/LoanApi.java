@@ -160,8 +160,8 @@ class LoanApi {
         });
     }
 
-    /** A loan as the app's LoanList reads it. */
-    private static Map<String, Object> listItem(Store.Loan loan) {
+    /** A loan as the app's LoanList and HomeBorrow.BorrowDataEntity read it. */
+    static Map<String, Object> listItem(Store.Loan loan) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("borrowId", loan.id);
         item.put("borrowName", loan.name);
