@@ -54,15 +54,6 @@ public class Backend {
         }
     }
 
-    /** An answer written as it is, outside the usual envelope. */
-    public static class Raw {
-        final Object body;
-
-        public Raw(Object body) {
-            this.body = body;
-        }
-    }
-
     public final Store store;
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -124,33 +115,26 @@ public class Backend {
             }
             Request request = new Request(this, exchange);
             Map<String, Object> envelope = new LinkedHashMap<>();
-            Object body;
             synchronized (store) {
                 try {
                     Object data = endpoint.handle(request);
-                    if (data instanceof Raw) {
-                        body = ((Raw) data).body;
+                    envelope.put("code", 0);
+                    envelope.put("msg", "成功");
+                    if (data instanceof Page) {
+                        envelope.put("data", ((Page) data).items);
+                        envelope.put("totalPage", ((Page) data).totalPage);
                     } else {
-                        envelope.put("code", 0);
-                        envelope.put("msg", "成功");
-                        if (data instanceof Page) {
-                            envelope.put("data", ((Page) data).items);
-                            envelope.put("totalPage", ((Page) data).totalPage);
-                        } else {
-                            envelope.put("data", data);
-                        }
-                        body = envelope;
+                        envelope.put("data", data);
                     }
                 } catch (Fail fail) {
                     envelope.put("code", fail.code);
                     envelope.put("msg", fail.getMessage());
-                    body = envelope;
                 }
             }
             if (request.newSession != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + request.newSession + "; Path=/");
             }
-            send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -250,10 +234,6 @@ public class Backend {
         public void startSession(Store.User user) {
             newSession = UUID.randomUUID().toString();
             backend.sessions.put(newSession, user);
-        }
-
-        public void endSession() {
-            backend.sessions.remove(session);
         }
     }
 }

@@ -101,17 +101,6 @@ class LoginApi {
             bind(store, user, request.require("openid"), request.param("nickname"), request.param("headimgurl"));
             return null;
         });
-        backend.on("myhome/wechat_setting.html", request -> request.login().baseInfo(backend));
-        backend.on("myhome/mobile_setting.html", request -> {
-            Store.User user = request.login();
-            String phone = request.require("telephone");
-            if (store.user(phone) != null) {
-                throw new Backend.Fail("该手机号已注册");
-            }
-            checkCode(store, phone, request.require("code"));
-            user.phone = phone;
-            return null;
-        });
     }
 
     private static void checkCode(Store store, String phone, String code) {
