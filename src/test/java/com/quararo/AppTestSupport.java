@@ -25,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import server.Backend;
@@ -129,9 +130,22 @@ public abstract class AppTestSupport {
 
     /** The activity that `from` started, created and resumed as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        // Waits while the server's answer that starts it may still be on its way.
+        long end = System.currentTimeMillis() + 10000;
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        while (!startsActivity(intent, cls) && System.currentTimeMillis() < end) {
+            LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(from).peekNextStartedActivity();
+        }
+        intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static boolean startsActivity(Intent intent, Class<?> cls) {
+        return intent != null && intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(cls.getName());
     }
 }

@@ -73,7 +73,8 @@ public class StartTest extends AppTestSupport {
     @Test
     public void splashShowsTheAdCountsDownAndOpensMain() throws InterruptedException {
         AdActivity ad = launchWithAd();
-        waitFor(() -> findText(ad, "跳过") != null);
+        // the countdown's timer has put its seconds on the label
+        waitFor(() -> findText(ad, "跳过 ") != null);
         assertNull(shadowOf(ad).peekNextStartedActivity());
         advance(Duration.ofSeconds(3));
         next(ad, MainActivity.class);
