@@ -15,6 +15,7 @@ import com.quararo.v.view_impl.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -45,7 +46,9 @@ public class StartTest extends AppTestSupport {
         ad.url = AD_URL;
         store.banners.add(ad);
         AdActivity activity = launch();
-        waitFor(() -> activity.findViewById(R.id.img_ad).isEnabled());
+        // The ad's link has come from the server (ImageView keeps no android:enabled from its layout
+        // here, so the link itself is what shows the ad has been bound).
+        waitFor(() -> ReflectionHelpers.getField(activity, "hrefurl") != null);
         return activity;
     }
 
