@@ -130,6 +130,14 @@ public abstract class AppTestSupport {
 
     /** The activity that `from` started, created and resumed as Android would. */
     protected <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    /**
+     * The intent of the screen of that class that `from` started last, taken off the list. Screens
+     * started for a result stay on the list, so only the class tells the awaited start apart.
+     */
+    protected Intent started(Activity from, Class<? extends Activity> cls) {
         // Waits while the server's answer that starts it may still be on its way.
         long end = System.currentTimeMillis() + 10000;
         Intent intent = shadowOf(from).peekNextStartedActivity();
@@ -141,7 +149,7 @@ public abstract class AppTestSupport {
         intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return intent;
     }
 
     private static boolean startsActivity(Intent intent, Class<?> cls) {

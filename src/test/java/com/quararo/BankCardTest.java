@@ -140,14 +140,13 @@ public class BankCardTest extends AppTestSupport {
         assertEquals("杭州", text(bind, R.id.chosenCityText));
 
         tap(bind, R.id.btn_ok);
-        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        BindBankSuccess success = next(bind, BindBankSuccess.class);
         Store.Card card = store.card(user.id);
         assertEquals("工商银行", card.bankName);
         assertEquals(ICBC_CARD, card.cardNo);
         assertEquals(user.phone, card.phone);
         assertEquals("杭州", card.cityName);
 
-        BindBankSuccess success = next(bind, BindBankSuccess.class);
         tap(success, R.id.btn_ok);
         Intent main = shadowOf(success).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

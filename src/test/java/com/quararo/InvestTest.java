@@ -72,10 +72,6 @@ public class InvestTest extends AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void waitForStart(Activity from) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-    }
-
     private void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -84,7 +80,6 @@ public class InvestTest extends AppTestSupport {
     public void investScreenChecksTheAmountAndLeadsToTheConfirmation() throws Exception {
         LoanItemDetailActivity detail = openDetail();
         click(detail.findViewById(R.id.investbtn));
-        waitForStart(detail);
         InvestActivity invest = next(detail, InvestActivity.class);
         waitFor(() -> "5000.0".equals(text(invest, R.id.usable_money_text)));
         assertEquals("期限3个月", text(invest, R.id.borrow_timelimit));
@@ -123,7 +118,7 @@ public class InvestTest extends AppTestSupport {
         LoanItemDetailActivity detail = openDetail();
         ((EditText) detail.findViewById(R.id.investbtn_edittext)).setText("1000");
         click(detail.findViewById(R.id.investbtn_btn));
-        waitForStart(detail);
+        started(detail, BonusChooseActivity.class);
 
         // the user's bonuses that fit the amount, from hongbao_list.html; one is chosen
         ShadowActivity.IntentForResult choose = shadowOf(detail).getNextStartedActivityForResult();
@@ -141,8 +136,6 @@ public class InvestTest extends AppTestSupport {
         TransPassInputActivity pass = next(confirm, TransPassInputActivity.class);
         assertEquals("投资金额：1000元", text(pass, R.id.trans_money_text));
         ((GridPasswordView) pass.findViewById(R.id.code_input)).setPassword("123456");
-        waitForStart(pass);
-
         SuccessActivity success = next(pass, SuccessActivity.class);
         assertEquals("恭喜您，投资成功", text(success, R.id.success_text));
         assertEquals("月标一号", text(success, R.id.borrow_name));
@@ -176,7 +169,7 @@ public class InvestTest extends AppTestSupport {
         loan.accountYes = 9000;
         TransPassInputActivity pass = passStep();
         ((GridPasswordView) pass.findViewById(R.id.code_input)).setPassword("123456");
-        waitForStart(pass);
+        started(pass, SuccessActivity.class);
         assertEquals(4000, investor.usable, 0.001);
         assertEquals(2, loan.status);
 

@@ -52,12 +52,6 @@ public class LoginTest extends AppTestSupport {
         test.click(activity.findViewById(button));
     }
 
-    /** Waits for the activity to start another, and follows it. */
-    <T extends Activity> T follow(Activity from, Class<T> cls) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
-    }
-
     void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -80,7 +74,7 @@ public class LoginTest extends AppTestSupport {
         store.addUser(PHONE, "secret1");
         LoginAndRegisterActivity entry = openEntry(this);
         submit(this, entry, R.id.phone, PHONE, R.id.login_btn);
-        LoginActivity login = follow(entry, LoginActivity.class);
+        LoginActivity login = next(entry, LoginActivity.class);
         assertEquals("138****0001", ((TextView) login.findViewById(R.id.phone_text)).getText().toString());
 
         submit(this, login, R.id.pass_input, "secret2", R.id.login_btn);
@@ -88,7 +82,7 @@ public class LoginTest extends AppTestSupport {
         assertFalse(loggedIn());
 
         submit(this, login, R.id.pass_input, "secret1", R.id.login_btn);
-        MainActivity main = follow(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
         assertTrue(loggedIn());
         assertEquals(2, main.getLastId());
     }
@@ -100,11 +94,9 @@ public class LoginTest extends AppTestSupport {
                 .putExtra(LoginAndRegisterActivity.PARAMETER_FROM, LoginAndRegisterActivity.PARAMETER_FROM_INVEST);
         LoginAndRegisterActivity entry = Robolectric.buildActivity(LoginAndRegisterActivity.class, intent).setup().get();
         submit(this, entry, R.id.phone, PHONE, R.id.login_btn);
-        LoginActivity login = follow(entry, LoginActivity.class);
+        LoginActivity login = next(entry, LoginActivity.class);
         submit(this, login, R.id.pass_input, "secret1", R.id.login_btn);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent back = shadowOf(login).getNextStartedActivity();
-        assertEquals(LoanItemDetailActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = started(login, LoanItemDetailActivity.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
@@ -122,7 +114,7 @@ public class LoginTest extends AppTestSupport {
         setProfile("wx-1");
         LoginAndRegisterActivity entry = openEntry(this);
         click(entry.findViewById(R.id.weixin_login_btn));
-        MainActivity main = follow(entry, MainActivity.class);
+        MainActivity main = next(entry, MainActivity.class);
         assertTrue(loggedIn());
         assertEquals(2, main.getLastId());
     }
@@ -133,16 +125,16 @@ public class LoginTest extends AppTestSupport {
         setProfile("wx-2");
         LoginAndRegisterActivity entry = openEntry(this);
         click(entry.findViewById(R.id.weixin_login_btn));
-        LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
+        LoginWeixinActivity phone = next(entry, LoginWeixinActivity.class);
         submit(this, phone, R.id.input_edit, PHONE, R.id.next_btn);
-        LoginWeixinContactActivity contact = follow(phone, LoginWeixinContactActivity.class);
+        LoginWeixinContactActivity contact = next(phone, LoginWeixinContactActivity.class);
 
         submit(this, contact, R.id.input_edit, "secret2", R.id.contact_btn);
         waitForToast("手机号或密码错误");
         assertNull(user.openid);
 
         submit(this, contact, R.id.input_edit, "secret1", R.id.contact_btn);
-        follow(contact, MainActivity.class);
+        next(contact, MainActivity.class);
         assertEquals("wx-2", user.openid);
         assertTrue(loggedIn());
 
@@ -157,14 +149,14 @@ public class LoginTest extends AppTestSupport {
         setProfile("wx-3");
         LoginAndRegisterActivity entry = openEntry(this);
         click(entry.findViewById(R.id.weixin_login_btn));
-        LoginWeixinActivity phone = follow(entry, LoginWeixinActivity.class);
+        LoginWeixinActivity phone = next(entry, LoginWeixinActivity.class);
         submit(this, phone, R.id.input_edit, PHONE, R.id.next_btn);
-        LoginWeixinRegisterActivity register = follow(phone, LoginWeixinRegisterActivity.class);
+        LoginWeixinRegisterActivity register = next(phone, LoginWeixinRegisterActivity.class);
         assertFalse(register.findViewById(R.id.getVerifyCode_btn).isEnabled());
 
         ((EditText) register.findViewById(R.id.vcode_input)).setText(store.code(PHONE));
         submit(this, register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
-        MainActivity main = follow(register, MainActivity.class);
+        MainActivity main = next(register, MainActivity.class);
         Store.User user = store.user(PHONE);
         assertEquals("secret1", user.password);
         assertEquals("wx-3", user.openid);

@@ -100,7 +100,6 @@ public class RechargeTest extends AppTestSupport {
 
     /** The order page the SDK opened on a paid order, and its JsPlugin. */
     private ShadowWebView orderPage(RechargeActivity recharge) throws InterruptedException {
-        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         FyWebActivity page = next(recharge, FyWebActivity.class);
         View view = page.getWindow().getDecorView();
         while (!(view instanceof WebView)) {
@@ -160,7 +159,6 @@ public class RechargeTest extends AppTestSupport {
         }
         plugin.paySuccess(answer.toString("UTF-8"));
 
-        waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         SuccessActivity success = next(recharge, SuccessActivity.class);
         assertEquals("恭喜您，充值成功", text(success, R.id.success_text));
         assertEquals("50", text(success, R.id.recharge_num));

@@ -48,7 +48,6 @@ public class RegisterTest extends AppTestSupport {
         Store.User inviter = store.addUser("13900000009", "secret9");
         LoginAndRegisterActivity entry = openEntry(this);
         submit(this, entry, R.id.phone, PHONE, R.id.login_btn);
-        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         RegisterActivity register = codeSent(next(entry, RegisterActivity.class));
         assertEquals("验证码发送成功!", ShadowToast.getTextOfLatestToast());
         click(register.findViewById(R.id.protocol_text));
@@ -59,9 +58,7 @@ public class RegisterTest extends AppTestSupport {
         ((EditText) register.findViewById(R.id.vcode_input)).setText(store.code(PHONE));
         ((EditText) register.findViewById(R.id.invite_input)).setText(inviter.phone);
         submit(this, register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent bonuses = shadowOf(register).getNextStartedActivity();
-        assertEquals(MyBonusActivity.class.getName(), bonuses.getComponent().getClassName());
+        Intent bonuses = started(register, MyBonusActivity.class);
         assertEquals(1, bonuses.getIntExtra("register_sign", 0));
         Store.User user = store.user(PHONE);
         assertEquals("secret1", user.password);
@@ -97,7 +94,6 @@ public class RegisterTest extends AppTestSupport {
         waitFor(() -> store.code(PHONE) != null);
         ((EditText) find.findViewById(R.id.vcode_input)).setText(store.code(PHONE));
         submit(this, find, R.id.pass_input, "secret2", R.id.findAndLogin_btn);
-        waitFor(() -> shadowOf(find).peekNextStartedActivity() != null);
         MainActivity main = next(find, MainActivity.class);
         assertEquals("secret2", user.password);
         assertTrue(loggedIn());
@@ -128,9 +124,7 @@ public class RegisterTest extends AppTestSupport {
         assertEquals("secret1", user.password);
 
         submit(this, set, R.id.oldPassword_edit, "secret1", R.id.btn_setpwd);
-        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
-        Intent success = shadowOf(set).getNextStartedActivity();
-        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(set, SuccessActivity.class);
         assertEquals("password", success.getStringExtra("from"));
         assertEquals("secret2", user.password);
     }

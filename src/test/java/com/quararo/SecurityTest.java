@@ -150,7 +150,6 @@ public class SecurityTest extends AppTestSupport {
         ((EditText) realName.findViewById(R.id.name_edit)).setText("李四");
         ((EditText) realName.findViewById(R.id.idcard_edit)).setText(ID);
         tap(realName, R.id.btn_ok);
-        waitFor(() -> shadowOf(realName).peekNextStartedActivity() != null);
         RealNameActivity verified = next(realName, RealNameActivity.class);
         assertTrue(verified.findViewById(R.id.lay_realnamed).isShown());
         assertEquals("*四", text(verified, R.id.name));

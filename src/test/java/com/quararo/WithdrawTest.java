@@ -84,8 +84,6 @@ public class WithdrawTest extends AppTestSupport {
         assertEquals("杭州", text(withdraw, R.id.chosenCityText));
         assertEquals("本月可免费提现2次，剩余2次", text(withdraw, R.id.free_times));
         TransPassInputActivity pass = withdraw(withdraw, "100", "123456");
-        waitFor(() -> shadowOf(pass).peekNextStartedActivity() != null);
-
         SuccessActivity success = next(pass, SuccessActivity.class);
         assertEquals("提现申请已提交，等待银行处理", text(success, R.id.success_text));
         assertEquals("100", text(success, R.id.withdraw_num));
@@ -123,7 +121,7 @@ public class WithdrawTest extends AppTestSupport {
                 .putExtra(CityListActivity.PARAMETER_CHOSENCITY, "南京")
                 .putExtra(CityListActivity.PARAMETER_CHOSENCITY_ID, 7L));
         TransPassInputActivity pass = withdraw(withdraw, "100", "123456");
-        waitFor(() -> shadowOf(pass).peekNextStartedActivity() != null);
+        started(pass, SuccessActivity.class);
         assertEquals(7, card.cityId);
         assertEquals("南京", card.cityName);
         assertEquals(7, store.withdrawals.get(0).cityId);
@@ -153,7 +151,7 @@ public class WithdrawTest extends AppTestSupport {
         click(withdraw.findViewById(R.id.withdraw_all));
         assertEquals("500.00", text(withdraw, R.id.edit_input));
         TransPassInputActivity pass = withdraw(withdraw, "500.00", "123456");
-        waitFor(() -> shadowOf(pass).peekNextStartedActivity() != null);
+        started(pass, SuccessActivity.class);
         assertEquals(0, user.usable, 0.001);
         assertEquals(2, store.withdrawals.get(2).fee, 0.001);
     }
