@@ -243,6 +243,8 @@ public class AccountTest extends AppTestSupport {
     public void logOutClearsTheUserAndOpensTheHomeTab() throws Exception {
         logIn(user());
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        // the screen's own answer (which stores the user again) is in before the tap
+        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
         tap(settings, R.id.login_out);
         confirm("确定要退出登录吗?");
         assertEquals("0", SPUtils.get(settings, "isLogin", ""));
