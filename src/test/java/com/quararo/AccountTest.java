@@ -86,11 +86,6 @@ public class AccountTest extends AppTestSupport {
         click(activity.findViewById(id));
     }
 
-    private void opens(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-    }
-
     private void confirm(String message) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
@@ -139,7 +134,7 @@ public class AccountTest extends AppTestSupport {
                 CalendarActivity.class, MyBonusActivity.class, InviteActivity.class, HomeMessageActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tap(main, rows[i]);
-            opens(main, screens[i]);
+            started(main, screens[i]);
         }
     }
 
@@ -150,13 +145,13 @@ public class AccountTest extends AppTestSupport {
         MainActivity main = myAccountTab();
         tap(main, R.id.selfcenter_recharge);
         confirm("您尚未进行实名认证，请先认证");
-        opens(main, UserStatusSetRealNameActivity.class);
+        started(main, UserStatusSetRealNameActivity.class);
 
         user.realname = "张三";
         logIn(user);
         tap(main, R.id.selfcenter_withdraw);
         confirm("您尚未设置交易密码，请先设置");
-        opens(main, UserStatusSendMessageActivity.class);
+        started(main, UserStatusSendMessageActivity.class);
     }
 
     @Test
@@ -176,7 +171,7 @@ public class AccountTest extends AppTestSupport {
                 FindTransPwdActivity.class, BindPhoneActivity.class, UserBankCardInfoActivity.class};
         for (int i = 0; i < rows.length; i++) {
             tap(settings, rows[i]);
-            opens(settings, screens[i]);
+            started(settings, screens[i]);
         }
     }
 
@@ -249,8 +244,7 @@ public class AccountTest extends AppTestSupport {
         confirm("确定要退出登录吗?");
         assertEquals("0", SPUtils.get(settings, "isLogin", ""));
         assertEquals("", SPUtils.get(settings, "phone", ""));
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(settings, MainActivity.class);
         assertEquals(0, intent.getIntExtra("mainfragment_id", -1));
     }
 }

@@ -137,7 +137,7 @@ public abstract class AppTestSupport {
      * The intent of the screen of that class that `from` started last, taken off the list. Screens
      * started for a result stay on the list, so only the class tells the awaited start apart.
      */
-    protected Intent started(Activity from, Class<? extends Activity> cls) {
+    protected Intent started(Activity from, Class<?> cls) {
         // Waits while the server's answer that starts it may still be on its way.
         long end = System.currentTimeMillis() + 10000;
         Intent intent = shadowOf(from).peekNextStartedActivity();

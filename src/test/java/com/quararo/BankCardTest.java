@@ -148,8 +148,7 @@ public class BankCardTest extends AppTestSupport {
         assertEquals("杭州", card.cityName);
 
         tap(success, R.id.btn_ok);
-        Intent main = shadowOf(success).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(success, MainActivity.class);
         assertEquals(2, main.getIntExtra("mainfragment_id", -1));
     }
 

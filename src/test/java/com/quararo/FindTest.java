@@ -102,8 +102,7 @@ public class FindTest extends AppTestSupport {
         click(main.findViewById(R.id.invite_lay));
         assertEquals(InviteActivity.class.getName(), started(main));
         click(main.findViewById(R.id.find_question));
-        Intent question = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), question.getComponent().getClassName());
+        Intent question = started(main, HtmlActivity.class);
         assertEquals("常见问题", question.getStringExtra("html_title"));
         click(main.findViewById(R.id.find_aboutus));
         assertEquals("关于我们", shadowOf(main).getNextStartedActivity().getStringExtra("html_title"));

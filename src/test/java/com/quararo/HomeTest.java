@@ -105,8 +105,7 @@ public class HomeTest extends AppTestSupport {
         View picture = pager.getChildAt(0).findViewById(R.id.simple_image);
         assertEquals(banner.url, ((BannerItem) picture.getTag(R.id.simple_image)).getUrl());
         picture.performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(main, HtmlActivity.class);
         assertEquals(banner.url, page.getStringExtra("html_url"));
     }
 
@@ -117,14 +116,13 @@ public class HomeTest extends AppTestSupport {
         click(main.findViewById(R.id.message_img));
         next(main, HomeMessageActivity.class);
         click(main.findViewById(R.id.home_invite_lay));
-        assertEquals(InviteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, InviteActivity.class);
         click(main.findViewById(R.id.home_safety));
         Intent safety = shadowOf(main).getNextStartedActivity();
         assertEquals("安全保障", safety.getStringExtra("html_title"));
         assertTrue(safety.getStringExtra("html_url").endsWith("#/safe"));
         click(main.findViewById(R.id.daily_activity));
-        Intent daily = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), daily.getComponent().getClassName());
+        Intent daily = started(main, HtmlActivity.class);
         assertEquals("每日活动", daily.getStringExtra("html_title"));
         click(main.findViewById(R.id.home_fairy_lay));
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());

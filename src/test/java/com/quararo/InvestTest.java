@@ -149,8 +149,7 @@ public class InvestTest extends AppTestSupport {
         assertEquals(2, store.records.size());
 
         click(success.findViewById(R.id.goon_lay_btn));
-        Intent main = shadowOf(success).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(success, MainActivity.class);
         assertEquals(1, main.getIntExtra("mainfragment_id", 0));
     }
 

@@ -156,8 +156,7 @@ public class LoanTest extends AppTestSupport {
         waitFor(() -> "300.0".equals(reward.getText().toString()));
 
         click(detail.findViewById(R.id.borrow_project_details));
-        Intent page = shadowOf(detail).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(detail, HtmlActivity.class);
         assertTrue(page.getStringExtra("html_url").endsWith("borrowId=1"));
     }
 

@@ -51,8 +51,7 @@ public class RegisterTest extends AppTestSupport {
         RegisterActivity register = codeSent(next(entry, RegisterActivity.class));
         assertEquals("验证码发送成功!", ShadowToast.getTextOfLatestToast());
         click(register.findViewById(R.id.protocol_text));
-        Intent agreement = shadowOf(register).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), agreement.getComponent().getClassName());
+        Intent agreement = started(register, HtmlActivity.class);
         assertEquals("用户使用协议", agreement.getStringExtra("html_title"));
 
         ((EditText) register.findViewById(R.id.vcode_input)).setText(store.code(PHONE));

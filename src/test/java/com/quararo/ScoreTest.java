@@ -115,8 +115,7 @@ public class ScoreTest extends AppTestSupport {
         assertFalse(earn.findViewById(R.id.earngold_realname).isClickable());
         advance(java.time.Duration.ofSeconds(1));
         click(earn.findViewById(R.id.earngold_invest));
-        Intent invest = shadowOf(earn).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), invest.getComponent().getClassName());
+        Intent invest = started(earn, MainActivity.class);
         assertEquals(1, invest.getIntExtra("mainfragment_id", 0));
         advance(java.time.Duration.ofSeconds(1));
         click(earn.findViewById(R.id.earngold_bindcard));

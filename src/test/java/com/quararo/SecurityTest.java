@@ -243,8 +243,7 @@ public class SecurityTest extends AppTestSupport {
         grid.setPassword("246810");
         waitFor(set::isFinishing);
         assertEquals("246810", user.payPassword);
-        Intent success = shadowOf(set).getNextStartedActivity();
-        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        Intent success = started(set, SuccessActivity.class);
         assertEquals(SuccessActivity.PARAMETER_TRANSPASSWORD, success.getStringExtra(SuccessActivity.PARAMETER_FROM));
     }
 

@@ -123,8 +123,7 @@ public class WelfareTest extends AppTestSupport {
         waitFor(() -> page(main, 0) != null && page(main, 0).getCount() == 1);
         assertEquals(View.GONE, tip.getVisibility());
         page(main, 0).performItemClick(null, 0, 0);
-        Intent html = shadowOf(main).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), html.getComponent().getClassName());
+        Intent html = started(main, HtmlActivity.class);
         assertEquals(activity.url, html.getStringExtra(HtmlActivity.PARAMETER_NAME_URL));
 
         // page 1: all the red packets, with the red packet rules
@@ -197,8 +196,7 @@ public class WelfareTest extends AppTestSupport {
                 .putExtra("register_sign", 1);
         MyBonusActivity bonuses = Robolectric.buildActivity(MyBonusActivity.class, registered).setup().get();
         bonuses.onBackPressed();
-        Intent main = shadowOf(bonuses).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(bonuses, MainActivity.class);
         assertEquals(2, main.getIntExtra("mainfragment_id", 0));
         assertTrue(bonuses.isFinishing());
 
