@@ -18,8 +18,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -51,6 +53,13 @@ public class Backend {
         public Page(Object items, int totalPage) {
             this.items = items;
             this.totalPage = totalPage;
+        }
+
+        /** The rows of page `page` (from 1) of `size` rows each, and the page count. */
+        static Page of(List<?> rows, int page, int size) {
+            int from = Math.min((page - 1) * size, rows.size());
+            int to = Math.min(from + size, rows.size());
+            return new Page(new ArrayList<>(rows.subList(from, to)), (rows.size() + size - 1) / size);
         }
     }
 

@@ -32,7 +32,7 @@ class LoanApi {
                     list.add(listItem(loan));
                 }
             }
-            return page(list, request.intParam("page", 1));
+            return Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
         });
         backend.on("borrow/detail.html", request -> {
             Store.Loan loan = loan(store, request.require("borrow_id"));
@@ -84,7 +84,7 @@ class LoanApi {
                     list.add(item);
                 }
             }
-            return page(list, request.intParam("page", 1));
+            return Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
         });
         backend.on("borrow/prep_tender.html", request -> {
             Store.User user = request.login();
@@ -228,11 +228,5 @@ class LoanApi {
             interest = money * loan.apr / 100 * loan.timeLimit / 12;
         }
         return Math.round(interest * 100) / 100.0;
-    }
-
-    private static Backend.Page page(List<Map<String, Object>> list, int page) {
-        int from = Math.min((page - 1) * PAGE_SIZE, list.size());
-        int to = Math.min(from + PAGE_SIZE, list.size());
-        return new Backend.Page(new ArrayList<>(list.subList(from, to)), (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
     }
 }

@@ -22,10 +22,8 @@ class MessageApi {
         backend.on("myhome/messages.html", request -> {
             Store.User user = request.login();
             List<Store.Message> mine = messages(store, user);
-            int from = Math.min((request.intParam("page", 1) - 1) * PAGE_SIZE, mine.size());
-            int to = Math.min(from + PAGE_SIZE, mine.size());
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Store.Message message : mine.subList(from, to)) {
+            for (Store.Message message : mine) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", message.id);
                 item.put("name", message.name);
@@ -33,7 +31,7 @@ class MessageApi {
                 item.put("isRead", message.readBy.contains(user.id) ? 1 : 0);
                 list.add(item);
             }
-            return new Backend.Page(list, (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
         });
         backend.on("myhome/message_detail.html", request -> {
             Store.User user = request.login();

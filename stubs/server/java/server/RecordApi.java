@@ -45,7 +45,7 @@ class RecordApi {
                     list.add(item);
                 }
             }
-            return page(list, request.intParam("page", 1), PAGE_SIZE);
+            return Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
         });
         // The user's tenders, newest first, each with its loan's status; the sums are of all of them.
         backend.on("myhome/tblist.html", request -> {
@@ -74,7 +74,7 @@ class RecordApi {
                 item.put("status", loan.status);
                 list.add(item);
             }
-            Backend.Page page = page(list, request.intParam("page", 1), PAGE_SIZE);
+            Backend.Page page = Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("sum_account", round(sumAccount));
             data.put("sum_interest", round(sumInterest));
@@ -224,7 +224,7 @@ class RecordApi {
             } else {
                 throw new Backend.Fail("未知的服务 " + service);
             }
-            Backend.Page page = page(list, request.intParam("pageNumber", 1), request.intParam("pageSize", PAGE_SIZE));
+            Backend.Page page = Backend.Page.of(list, request.intParam("pageNumber", 1), request.intParam("pageSize", PAGE_SIZE));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("totalPage", String.valueOf(page.totalPage));
             // A page with no rows is answered without a list, as the record screens expect.
@@ -317,11 +317,5 @@ class RecordApi {
 
     private static double round(double money) {
         return Math.round(money * 100) / 100.0;
-    }
-
-    private static Backend.Page page(List<Map<String, Object>> list, int page, int size) {
-        int from = Math.min((page - 1) * size, list.size());
-        int to = Math.min(from + size, list.size());
-        return new Backend.Page(new ArrayList<>(list.subList(from, to)), (list.size() + size - 1) / size);
     }
 }

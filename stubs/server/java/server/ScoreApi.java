@@ -69,11 +69,10 @@ class ScoreApi {
                     mine.add(0, item);
                 }
             }
-            int from = Math.min((page - 1) * pageSize, mine.size());
-            int to = Math.min(from + pageSize, mine.size());
+            Backend.Page rows = Backend.Page.of(mine, page, pageSize);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("totalPage", String.valueOf((mine.size() + pageSize - 1) / pageSize));
-            data.put("list", from == to ? null : mine.subList(from, to));
+            data.put("totalPage", String.valueOf(rows.totalPage));
+            data.put("list", ((List<?>) rows.items).isEmpty() ? null : rows.items);
             return data;
         });
     }
