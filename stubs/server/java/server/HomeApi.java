@@ -38,7 +38,9 @@ class HomeApi {
             return list;
         });
         // The notice strip: the platform's totals, added up from the loans (the amount lent on each
-        // and the interest it brings over its term) and the users.
+        // and the interest it brings over its term) and the users. Each notice is a platform message
+        // the server holds (made on the first call, its text kept up to date), which a tap opens.
+        List<Store.Message> notices = new ArrayList<>();
         backend.on("invest_total.html", request -> {
             double money = 0;
             double interest = 0;
@@ -46,10 +48,21 @@ class HomeApi {
                 money += loan.accountYes;
                 interest += LoanApi.interest(loan, loan.accountYes);
             }
+            String[] names = {"平台累计出借 " + String.format("%.2f", money) + " 元",
+                    "预期为出借人赚取 " + String.format("%.2f", interest) + " 元",
+                    "平台注册用户 " + store.users.size() + " 人"};
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(notice("平台累计出借 " + String.format("%.2f", money) + " 元"));
-            list.add(notice("预期为出借人赚取 " + String.format("%.2f", interest) + " 元"));
-            list.add(notice("平台注册用户 " + store.users.size() + " 人"));
+            for (int i = 0; i < names.length; i++) {
+                if (notices.size() == i) {
+                    Store.Message message = new Store.Message();
+                    message.id = store.messages.stream().mapToLong(m -> m.id).max().orElse(0) + 1;
+                    message.time = System.currentTimeMillis();
+                    store.messages.add(message);
+                    notices.add(message);
+                }
+                notices.get(i).name = notices.get(i).content = names[i];
+                list.add(notice(notices.get(i)));
+            }
             return list;
         });
         // The novice loan: the first novice loan still open for tenders; without one, no borrowData.
@@ -81,9 +94,10 @@ class HomeApi {
         });
     }
 
-    private static Map<String, Object> notice(String name) {
+    private static Map<String, Object> notice(Store.Message message) {
         Map<String, Object> item = new LinkedHashMap<>();
-        item.put("name", name);
+        item.put("id", message.id);
+        item.put("name", message.name);
         return item;
     }
 

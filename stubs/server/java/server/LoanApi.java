@@ -22,7 +22,8 @@ class LoanApi {
     static void register(Backend backend) {
         Store store = backend.store;
         // type "sell_out" (InvestListDoneActivity): the loans no longer open; any other type
-        // ("recommend", the loan list tab): the loans open for tenders. Newest first.
+        // ("recommend", the loan list tab): the loans open for tenders. Newest first; all of them
+        // when no page is asked.
         backend.on("borrow_list.html", request -> {
             boolean sellOut = "sell_out".equals(request.param("type"));
             List<Map<String, Object>> list = new ArrayList<>();
@@ -32,7 +33,8 @@ class LoanApi {
                     list.add(listItem(loan));
                 }
             }
-            return Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
+            return request.param("page") == null ? new Backend.Page(list, 1)
+                    : Backend.Page.of(list, request.intParam("page", 1), PAGE_SIZE);
         });
         backend.on("borrow/detail.html", request -> {
             Store.Loan loan = loan(store, request.require("borrow_id"));

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import server.Store;
 import util.MD5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,11 +106,39 @@ public class HomeTest extends AppTestSupport {
         click(main.findViewById(R.id.home_button));
         assertEquals(1, shadowOf(main).getNextStartedActivity().getLongExtra("loanItem_borrowId", 0));
 
+        // a tapped notice opens the message the server holds for it
+        notices.getChildAt(0).performClick();
+        Store.Message held = store.messages.stream().filter(m -> "平台累计出借 2500.00 元".equals(m.name)).findFirst().get();
+        assertTrue(started(main, HtmlActivity.class).getStringExtra("html_url").contains("#/msgdetail" + held.id + "?"));
+
         View picture = pager.getChildAt(0).findViewById(R.id.simple_image);
         assertEquals(banner.url, ((BannerItem) picture.getTag(R.id.simple_image)).getUrl());
         picture.performClick();
         Intent page = started(main, HtmlActivity.class);
         assertEquals(banner.url, page.getStringExtra("html_url"));
+    }
+
+    @Test
+    public void homeKeepsItsListsAndPagingBannerAcrossTabs() throws Exception {
+        loggedIn();
+        addLoan(2, "稳盈2号", false, true);
+        addLoan(3, "稳盈3号", false, true);
+        for (String name : new String[]{"home1.png", "home2.png"}) {
+            Store.Banner banner = new Store.Banner();
+            banner.listId = 56;
+            banner.picture = name;
+            store.banners.add(banner);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.home_list);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        waitFor(() -> list.getCount() == 2 && pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        click(main.findViewById(R.id.bottomLy2));
+        click(main.findViewById(R.id.bottomLy1));
+        assertEquals(2, ((ListView) main.findViewById(R.id.home_list)).getCount());
+        int page = pager.getCurrentItem();
+        advance(Duration.ofSeconds(6));
+        assertNotEquals(page, pager.getCurrentItem());
     }
 
     @Test

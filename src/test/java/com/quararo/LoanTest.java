@@ -105,6 +105,19 @@ public class LoanTest extends AppTestSupport {
     }
 
     @Test
+    public void loanTabShowsEveryOpenLoanInFull() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            addLoan(i, "月标" + i + "号", 3, 0, 1);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.bottomLy2));
+        ListView list = (ListView) main.findViewById(R.id.listview);
+        // the twelve loans and the footer, each row laid out at its full height
+        waitFor(() -> list.getCount() == 13 && list.getChildCount() == 13);
+        assertEquals(list.getChildAt(0).getMeasuredHeight(), list.getChildAt(0).getHeight());
+    }
+
+    @Test
     public void footerOpensTheFinishedLoans() throws Exception {
         addLoan(1, "月标一号", 3, 0, 1);
         addLoan(2, "已还二号", 6, 0, 6);

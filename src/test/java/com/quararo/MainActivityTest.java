@@ -1,6 +1,7 @@
 package com.quararo;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.quararo.v.view_impl.Fragment.FindFragment;
 import com.quararo.v.view_impl.Fragment.HomeFragment;
@@ -12,10 +13,12 @@ import com.quararo.v.view_impl.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The main screen: its tab bar and the tab fragments it shows. */
@@ -27,8 +30,16 @@ public class MainActivityTest extends AppTestSupport {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** The class of the one tab fragment shown. */
     private Class<?> shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_content).getClass();
+        Class<?> shown = null;
+        for (Fragment fragment : ReflectionHelpers.<Fragment[]>getField(main, "fragments")) {
+            if (fragment != null && fragment.isAdded() && !fragment.isHidden()) {
+                assertNull(shown);
+                shown = fragment.getClass();
+            }
+        }
+        return shown;
     }
 
     @Test
@@ -38,6 +49,8 @@ public class MainActivityTest extends AppTestSupport {
         click(main.findViewById(R.id.bottomLy2));
         assertEquals(InvestListFragment.class, shown(main));
         assertEquals(1, main.getLastId());
+        // a tab with nowhere to go back to shows no back button
+        assertNull(findText(main, "返回"));
         click(main.findViewById(R.id.bottomLy3));
         assertEquals(WelfareFragment.class, shown(main));
         click(main.findViewById(R.id.bottomLy5));

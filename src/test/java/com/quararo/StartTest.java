@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -94,9 +95,26 @@ public class StartTest extends AppTestSupport {
         HtmlActivity page = next(again, HtmlActivity.class);
         WebView webView = (WebView) page.findViewById(R.id.webview);
         assertEquals(AD_URL, shadowOf(webView).getLastLoadedUrl());
-        // Back from the ad's page goes on to the main screen.
+        // Back from the ad's page goes on to the main screen, and the page ends, so back leaves.
         back(page);
         next(page, MainActivity.class);
+        assertTrue(page.isFinishing());
+        // So does the title's back button.
+        HtmlActivity pageAgain = Robolectric.buildActivity(HtmlActivity.class, page.getIntent()).setup().get();
+        click(findText(pageAgain, "返回"));
+        next(pageAgain, MainActivity.class);
+        assertTrue(pageAgain.isFinishing());
+    }
+
+    @Test
+    public void withoutAnAdTheSplashStillOpensMain() throws InterruptedException {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+        AdActivity ad = launch();
+        // the server's empty answer has queued the move on
+        Handler handler = ReflectionHelpers.getField(ad, "myHandler");
+        waitFor(() -> handler.hasMessages(1002));
+        advance(Duration.ofSeconds(3));
+        next(ad, MainActivity.class);
     }
 
     @Test

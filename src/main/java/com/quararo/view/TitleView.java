@@ -60,6 +60,8 @@ public class TitleView extends RelativeLayout {
         leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.view_title_button_text_size));
         leftButton.setGravity(Gravity.CENTER);
         leftButton.setPadding(padding, padding, padding, padding);
+        // Shown only on screens that give it a job (clickLeftGoBack or setLeftButton).
+        leftButton.setVisibility(GONE);
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
@@ -132,6 +134,7 @@ public class TitleView extends RelativeLayout {
      * The left button finishes the given activity.
      */
     public void clickLeftGoBack(final Activity activity) {
+        leftButton.setVisibility(VISIBLE);
         leftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,6 +147,7 @@ public class TitleView extends RelativeLayout {
      * The left button calls the listener instead of going back.
      */
     public void setLeftButton(final OnLeftButtonClickListener listener) {
+        leftButton.setVisibility(VISIBLE);
         leftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

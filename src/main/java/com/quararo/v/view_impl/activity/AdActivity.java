@@ -233,13 +233,18 @@ public class AdActivity extends BaseActivity {
                         if (e instanceof ApiException) {
                             MyToast.toast(((ApiException) e).message);
                         }
+                        myHandler.sendEmptyMessageDelayed(GOTO_NEXT, SPLASH_DELAY_MILLIS);
                     }
 
                     @Override
                     public void onNext(final List<BannerItem> bannerItem) {
-                        // Only the first banner is shown. An empty list throws here, and then no
-                        // GOTO_NEXT is ever queued.
-                        setADEntity(bannerItem.get(0));
+                        // Only the first banner is shown; without one, MainActivity follows after
+                        // the same delay.
+                        if (bannerItem.isEmpty()) {
+                            myHandler.sendEmptyMessageDelayed(GOTO_NEXT, SPLASH_DELAY_MILLIS);
+                        } else {
+                            setADEntity(bannerItem.get(0));
+                        }
                     }
                 });
 

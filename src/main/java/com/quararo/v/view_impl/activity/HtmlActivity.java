@@ -190,6 +190,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
             public void onClick(View button) {
                 if ("ad".equals(from)) {
                     getOperation().forward(MainActivity.class);
+                    finish();
                 }else {
                     goBack();
                 }
@@ -221,6 +222,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             if ("ad".equals(from)) {
                 getOperation().forward(MainActivity.class);
+                finish();
             }else {
                 goBack();
             }

@@ -3,6 +3,7 @@ package com.quararo.v.view_impl.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -105,11 +106,19 @@ public class MainActivity extends BaseActivity implements FragmentIndicator.OnIn
 
     @Override
     public void onIndicate(View v, int which) {
+        // Each tab is kept once made (it keeps its views and data) and only shown or hidden.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (fragments[which] == null) {
             fragments[which] = newTab(which);
             lastId = 0;
+            transaction.add(R.id.main_content, fragments[which]);
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[which]).commit();
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment != fragments[which]) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.show(fragments[which]).commit();
         getSupportFragmentManager().executePendingTransactions();
         lastId = which;
     }
