@@ -75,14 +75,16 @@ public class MessageTest extends AppTestSupport {
         addMessage(3, 99, "别人的消息");
         addActivity("新春活动", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home's three notices, which the server holds as platform messages, newest
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.notice_list)).getChildCount() == 3);
         click(main.findViewById(R.id.message_img));
         HomeMessageActivity center = next(main, HomeMessageActivity.class);
         ListView messages = (ListView) center.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vPager + ":0").getView().findViewById(R.id.listview);
-        waitFor(() -> messages.getCount() == 2);
-        assertEquals("平台公告", name(messages, 0));
-        assertEquals("回款通知", name(messages, 1));
-        messages.performItemClick(null, 0, messages.getItemIdAtPosition(0));
+        waitFor(() -> messages.getCount() == 5);
+        assertEquals("平台公告", name(messages, 3));
+        assertEquals("回款通知", name(messages, 4));
+        messages.performItemClick(null, 3, messages.getItemIdAtPosition(3));
         Intent page = shadowOf(center).getNextStartedActivity();
         assertTrue(page.getStringExtra("html_url").contains("#/msgdetail2?tel=13800000001"));
 
