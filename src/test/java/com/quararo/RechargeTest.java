@@ -197,5 +197,15 @@ public class RechargeTest extends AppTestSupport {
         assertTrue(store.recharges.isEmpty());
         ((EditText) recharge.findViewById(R.id.edit_input)).setText("");
         assertFalse(ok.isEnabled());
+        // the button needs both the amount and the agreement, whichever changes last
+        View agree = recharge.findViewById(R.id.checkbox);
+        click(agree);
+        click(agree);
+        assertFalse(ok.isEnabled());
+        click(agree);
+        ((EditText) recharge.findViewById(R.id.edit_input)).setText("50");
+        assertFalse(ok.isEnabled());
+        click(agree);
+        assertTrue(ok.isEnabled());
     }
 }

@@ -86,9 +86,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeActivity 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Both this watcher and the checkbox set the button state; the most recent event
-                // wins, so the other condition may not hold.
-                rechargeBtnOk.setEnabled(s.length() != 0);
+                rechargeBtnOk.setEnabled(s.length() != 0 && checkbox.isChecked());
             }
 
             @Override
@@ -99,7 +97,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeActivity 
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                rechargeBtnOk.setEnabled(isChecked);
+                rechargeBtnOk.setEnabled(isChecked && editInput.length() != 0);
             }
         });
 
