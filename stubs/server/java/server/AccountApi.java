@@ -30,26 +30,23 @@ class AccountApi {
         Set<Long> codeChecked = new HashSet<>();
 
         backend.on("myhome/setting.html", request -> request.login().baseInfo(backend));
-        // The money: usable and frozen, and what the user's tenders are still to bring in (their
-        // amounts and interest); the daily profit they earn, and their whole interest.
+        // The money: usable, the daily profit the user's tenders earn, and the total and the
+        // interest earned as the asset screen (iCount) and the interest screen count them.
         backend.on("myhome/user-index.html", request -> {
             Store.User user = request.login();
-            double tendered = 0;
-            double interest = 0;
             double daily = 0;
             for (Store.Tender tender : store.tenders) {
                 if (tender.userId == user.id) {
-                    tendered += tender.money;
-                    interest += tender.interest;
                     Store.Loan loan = store.loan(tender.loanId);
                     daily += loan == null ? 0 : tender.money * loan.apr / 100 / 365;
                 }
             }
+            Map<?, ?> asset = (Map<?, ?>) backend.answer("myhome/iCount.html", request);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("sum_daily_interest", cents(daily));
-            info.put("myinterest", cents(interest));
+            info.put("myinterest", asset.get("sum_interest"));
             info.put("usable_money", cents(user.usable));
-            info.put("total_money", cents(user.usable + user.frozen + tendered + interest));
+            info.put("total_money", asset.get("money_total"));
             info.put("real_verify_status", user.realname == null ? 0 : 1);
             info.put("card_binding_status", store.card(user.id) == null ? 0 : 1);
             info.put("pay_password_status", user.payPassword == null ? 0 : 1);

@@ -105,6 +105,11 @@ public class Backend {
         }
     }
 
+    /** What the endpoint at path answers to this request: one endpoint's figures reused by another. */
+    Object answer(String path, Request request) {
+        return endpoints.get(path).handle(request);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {

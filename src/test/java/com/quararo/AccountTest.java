@@ -103,6 +103,7 @@ public class AccountTest extends AppTestSupport {
         Store.Loan loan = new Store.Loan();
         loan.id = 1;
         loan.apr = 12;
+        loan.timeLimit = 1;
         store.loans.add(loan);
         Store.Tender tender = new Store.Tender();
         tender.loanId = 1;

@@ -32,6 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import server.Store;
+import util.SPUtils;
 
 import static com.quararo.RecordsTest.myAccount;
 import static com.quararo.RecordsTest.rowText;
@@ -99,6 +100,12 @@ public class MoneyTest extends AppTestSupport {
     public void assetDetailShowsTheUsersMoneyAndOpensTheDeals() throws Exception {
         userWithMoney();
         MainActivity main = myAccount();
+        // the tab's total and interest are counted as on the asset screen below
+        waitFor(() -> !"".equals(SPUtils.get(main, "accountTotal", "")));
+        click(main.findViewById(R.id.self_center_hide_img));
+        assertEquals("4230.00", text(main, R.id.my_total_account));
+        assertEquals("25.00", text(main, R.id.profit_num_all));
+        advance(Duration.ofSeconds(1));
         click(main.findViewById(R.id.self_asset_detail));
         MyAssetDetailActivity asset = next(main, MyAssetDetailActivity.class);
         // total = usable + frozen + the 3030 still to collect
