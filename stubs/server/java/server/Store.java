@@ -60,7 +60,7 @@ public class Store {
         Map<String, Object> baseInfo(Backend backend) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", id);
-            info.put("username", username == null ? phone : username);
+            info.put("username", username == null ? "" : username);
             info.put("mobile", phone);
             info.put("nickname", nickname);
             info.put("realname", realname);

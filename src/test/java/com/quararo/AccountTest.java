@@ -123,7 +123,8 @@ public class AccountTest extends AppTestSupport {
         assertEquals("1500.50", text(main, R.id.my_usable_account));
         assertEquals("30.00", text(main, R.id.profit_num_all));
         assertEquals("0.33", text(main, R.id.profit_num));
-        assertEquals("13800000001", text(main, R.id.self_name));
+        // no name chosen: the real name, masked
+        assertEquals("张*", text(main, R.id.self_name));
         tap(main, R.id.self_center_hide_img);
         assertEquals("****", text(main, R.id.my_usable_account));
 
@@ -144,6 +145,8 @@ public class AccountTest extends AppTestSupport {
         Store.User user = user();
         logIn(user);
         MainActivity main = myAccountTab();
+        // no name chosen and no real name: the phone, masked
+        assertEquals("138****0001", text(main, R.id.self_name));
         tap(main, R.id.selfcenter_recharge);
         confirm("您尚未进行实名认证，请先认证");
         started(main, UserStatusSetRealNameActivity.class);
@@ -160,9 +163,9 @@ public class AccountTest extends AppTestSupport {
         Store.User user = readyUser();
         logIn(user);
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
+        waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
+        assertEquals("", text(settings, R.id.setting_nickname_txt));
         assertEquals("已认证", text(settings, R.id.setting_realname_txt));
-        assertEquals("138****0001", text(settings, R.id.setting_phone_txt));
         assertEquals("已绑定", text(settings, R.id.setting_bankcard_txt));
         assertEquals("找回交易密码", text(settings, R.id.setting_transpwd_txt));
 
@@ -184,7 +187,7 @@ public class AccountTest extends AppTestSupport {
         tap(settings, R.id.setting_nickname_lay);
         NickNameActivity nick = next(settings, NickNameActivity.class);
         EditText edit = (EditText) nick.findViewById(R.id.nickname_edit);
-        assertEquals("13800000001", edit.getText().toString());
+        assertEquals("", edit.getText().toString());
         edit.setText("");
         click(findText(nick, "保存"));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -240,7 +243,7 @@ public class AccountTest extends AppTestSupport {
         logIn(user());
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         // the screen's own answer (which stores the user again) is in before the tap
-        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
+        waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
         tap(settings, R.id.login_out);
         confirm("确定要退出登录吗?");
         assertEquals("0", SPUtils.get(settings, "isLogin", ""));
