@@ -126,6 +126,17 @@ class LoginApi {
         if (referee != null) {
             user.refereeId = referee.id;
         }
+        // The newcomer red packet (注册即领新手红包): 10 yuan off a tender of 1000 or more on a loan
+        // of 7 days or more, for 30 days.
+        Store.Bonus bonus = new Store.Bonus();
+        bonus.id = store.bonuses.isEmpty() ? 1 : store.bonuses.get(store.bonuses.size() - 1).id + 1;
+        bonus.userId = user.id;
+        bonus.amount = 10;
+        bonus.userMoney = 1000;
+        bonus.validTime = 30;
+        bonus.timeLimit = 7;
+        bonus.expires = user.createdAt + 30 * 24 * 3600 * 1000L;
+        store.bonuses.add(bonus);
         return user;
     }
 

@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quararo.v.view_impl.activity.FindPwdActivity;
@@ -59,6 +60,12 @@ public class RegisterTest extends AppTestSupport {
         submit(this, register, R.id.pass_input, "secret1", R.id.loginAndRegister_btn);
         Intent bonuses = started(register, MyBonusActivity.class);
         assertEquals(1, bonuses.getIntExtra("register_sign", 0));
+        // the newcomer red packet, then the row that opens the invalid ones
+        MyBonusActivity mine = Robolectric.buildActivity(MyBonusActivity.class, bonuses).setup().get();
+        ListView list = (ListView) mine.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 2);
+        assertEquals("10", RecordsTest.rowText(list, 0, R.id.num));
+        assertEquals("使用条件：投资≥1000元", RecordsTest.rowText(list, 0, R.id.remark3));
         Store.User user = store.user(PHONE);
         assertEquals("secret1", user.password);
         assertEquals(inviter.id, user.refereeId);
