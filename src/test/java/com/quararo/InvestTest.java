@@ -107,30 +107,49 @@ public class InvestTest extends AppTestSupport {
         waitFor(() -> "招商银行(尾号5678)".equals(text(confirm, R.id.bank_card)));
     }
 
-    @Test
-    public void tenderWithABonusEndsOnSuccessAndMovesTheMoney() throws Exception {
+    /** The user's bonus of 20 for tenders from 500. */
+    private Store.Bonus addBonus() {
         Store.Bonus bonus = new Store.Bonus();
         bonus.id = 7;
         bonus.userId = investor.id;
         bonus.amount = 20;
-        bonus.userMoney = 100;
+        bonus.userMoney = 500;
         store.bonuses.add(bonus);
-        LoanItemDetailActivity detail = openDetail();
-        ((EditText) detail.findViewById(R.id.investbtn_edittext)).setText("1000");
+        return bonus;
+    }
+
+    /**
+     * Taps invest on the detail, which opens the chooser of the bonuses that fit the amount (from
+     * hongbao_list.html), taps the row at the position (the last is the footer "不使用优惠券"), or
+     * backs out for -1, and hands the chooser's result back to the detail.
+     */
+    private void chooseBonus(LoanItemDetailActivity detail, int position) throws InterruptedException {
         click(detail.findViewById(R.id.investbtn_btn));
         started(detail, BonusChooseActivity.class);
-
-        // the user's bonuses that fit the amount, from hongbao_list.html; one is chosen
         ShadowActivity.IntentForResult choose = shadowOf(detail).getNextStartedActivityForResult();
+        if (position < 0) {
+            shadowOf(detail).receiveResult(choose.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         BonusChooseActivity bonuses = Robolectric.buildActivity(BonusChooseActivity.class, choose.intent).setup().get();
         ListView list = (ListView) bonuses.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 2);
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, position, 0);
         assertTrue(bonuses.isFinishing());
         shadowOf(detail).receiveResult(choose.intent, shadowOf(bonuses).getResultCode(), shadowOf(bonuses).getResultIntent());
+    }
+
+    @Test
+    public void tenderWithABonusEndsOnSuccessAndMovesTheMoney() throws Exception {
+        Store.Bonus bonus = addBonus();
+        LoanItemDetailActivity detail = openDetail();
+        ((EditText) detail.findViewById(R.id.investbtn_edittext)).setText("1000");
+        chooseBonus(detail, 0);
 
         InvestDetailActivity confirm = next(detail, InvestDetailActivity.class);
         assertEquals("20元", text(confirm, R.id.bonus_amount));
+        // the lower of the amount and the balance, as without a bonus
+        assertEquals("1000元", text(confirm, R.id.usable_amount));
         waitFor(() -> "招商银行(尾号5678)".equals(text(confirm, R.id.bank_card)));
         click(confirm.findViewById(R.id.invest_confirm_btn));
         TransPassInputActivity pass = next(confirm, TransPassInputActivity.class);
@@ -151,6 +170,25 @@ public class InvestTest extends AppTestSupport {
         click(success.findViewById(R.id.goon_lay_btn));
         Intent main = started(success, MainActivity.class);
         assertEquals(1, main.getIntExtra("mainfragment_id", 0));
+    }
+
+    @Test
+    public void onlyAChoiceInTheChooserGoesOnAndOnlyWhenBonusesFit() throws Exception {
+        addBonus();
+        LoanItemDetailActivity detail = openDetail();
+        EditText amount = (EditText) detail.findViewById(R.id.investbtn_edittext);
+        amount.setText("1000");
+        chooseBonus(detail, -1);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        // the footer "不使用优惠券" goes on without a bonus
+        chooseBonus(detail, 1);
+        assertEquals("0元", text(next(detail, InvestDetailActivity.class), R.id.bonus_amount));
+        chooseBonus(detail, 0);
+        assertEquals("20元", text(next(detail, InvestDetailActivity.class), R.id.bonus_amount));
+        // no bonus fits 100: straight on, without the bonus chosen for 1000
+        amount.setText("100");
+        click(detail.findViewById(R.id.investbtn_btn));
+        assertEquals("0元", text(next(detail, InvestDetailActivity.class), R.id.bonus_amount));
     }
 
     /** The trade-password step as InvestDetailActivity opens it, for 1000 on the loan. */

@@ -222,11 +222,8 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
      */
     @Override
     public void getDataSuccess(List<MyBonus> list) {
-        if (list != null && list.size() > 0) {
-            // bonusNum is never reset to 0. After one non-empty list, later calls always open the
-            // chooser.
-            bonusNum = 1;
-        }
+        // Set on every answer, so an amount without usable bonuses goes straight to the confirmation.
+        bonusNum = list != null && list.size() > 0 ? 1 : 0;
         if (bonusNum == 1) {
             Intent intent = new Intent(this, BonusChooseActivity.class);
             intent.putExtra("tenderMoney",investbtn_edittext.getText().toString() + "");
@@ -563,11 +560,9 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
             MyToast.toast("请先输入投资金额");
         } else {
             double investNum = NumberUtils.parseDouble(investbtn_edittext.getText().toString());
-            if (chosenBonus == null) {
-                // chosenBonus is set to an empty bonus before validation, so later code can read
-                // it without a null check.
-                chosenBonus = new MyBonus();
-            }
+            // chosenBonus is reset to an empty bonus before validation, so later code can read it
+            // without a null check and no earlier choice carries over to this amount.
+            chosenBonus = new MyBonus();
             if (investNum < loanItemDetail.getLowestAccount()) {
                 MyToast.toast("标的起投金额为" + loanItemDetail.getLowestAccount());
             } else if (investNum > loanItemDetail.getMostAccount()) {
@@ -584,19 +579,21 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 88 with result 66 and data replaces the bonus. Any other result still
-        // forwards if chosenBonus is non-null, and investCheck makes it non-null.
+        // Only a choice (request 88, result 66) goes on; the footer "不使用优惠券" returns no bonus
+        // and goes on without one. Back returns another result and stays here.
         if (requestCode == 88 && resultCode == 66 && data != null) {
-            chosenBonus = (MyBonus) data.getSerializableExtra("bonus");
-        }
-        if (chosenBonus != null) {
+            MyBonus bonus = (MyBonus) data.getSerializableExtra("bonus");
+            chosenBonus = bonus != null ? bonus : new MyBonus();
             getOperation().addParameter("bonus_amount", chosenBonus.getAmount() + "");
             getOperation().addParameter("bonus_id", chosenBonus.getId() + "");
             getOperation().addParameter("borrow_id", loanItemDetail.getBorrowId());
             getOperation().addParameter("invest_amount", investbtn_edittext.getText().toString());
-            // Unlike getDataSuccess, this passes the full usable balance and not the lower of the
-            // balance and the typed amount.
-            getOperation().addParameter("usable_amount", loanItemDetail.getUsable_money());
+            // As in getDataSuccess: the lower of the typed amount and the usable balance.
+            if (NumberUtils.parseDouble(investbtn_edittext.getText().toString()) < loanItemDetail.getUsable_money()) {
+                getOperation().addParameter("usable_amount", investbtn_edittext.getText().toString());
+            } else {
+                getOperation().addParameter("usable_amount", loanItemDetail.getUsable_money());
+            }
             getOperation().addParameter("loanitem", loanItemDetail);
             getOperation().forward(InvestDetailActivity.class);
         }
