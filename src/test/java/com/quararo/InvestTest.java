@@ -191,6 +191,26 @@ public class InvestTest extends AppTestSupport {
         assertEquals("0元", text(next(detail, InvestDetailActivity.class), R.id.bonus_amount));
     }
 
+    @Test
+    public void bonusChoiceOnTheInvestScreenHandsTheLoanOn() throws Exception {
+        LoanItemDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.investbtn));
+        InvestActivity invest = next(detail, InvestActivity.class);
+        waitFor(() -> "5000.0".equals(text(invest, R.id.usable_money_text)));
+        ((EditText) invest.findViewById(R.id.input_edit)).setText("1000");
+        click(invest.findViewById(R.id.bonus_choose_lay));
+        BonusChooseActivity bonuses = next(invest, BonusChooseActivity.class);
+        click(findText(bonuses, "完成"));
+        InvestDetailActivity confirm = next(bonuses, InvestDetailActivity.class);
+        assertEquals("月标一号", text(confirm, R.id.borrow_name));
+        assertEquals("1000元", text(confirm, R.id.usable_amount));
+        click(confirm.findViewById(R.id.invest_confirm_btn));
+        TransPassInputActivity pass = next(confirm, TransPassInputActivity.class);
+        ((GridPasswordView) pass.findViewById(R.id.code_input)).setPassword("123456");
+        SuccessActivity success = next(pass, SuccessActivity.class);
+        assertEquals("月标一号", text(success, R.id.borrow_name));
+    }
+
     /** The trade-password step as InvestDetailActivity opens it, for 1000 on the loan. */
     private TransPassInputActivity passStep() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransPassInputActivity.class)

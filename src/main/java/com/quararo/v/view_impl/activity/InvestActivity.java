@@ -170,6 +170,9 @@ public class InvestActivity extends BaseActivity implements IInvestActivity {
                     Intent intent = new Intent(this, BonusChooseActivity.class);
                     intent.putExtra("tenderMoney", inputEdit.getText().toString());
                     intent.putExtra("borrowId", loanItemDetail.getBorrowId());
+                    // BonusChooseActivity's "完成" hands these on to the confirmation.
+                    intent.putExtra("usableMoney", NumberUtils.parseDouble(inputEdit.getText().toString()) < NumberUtils.parseDouble(usableMoneyText.getText().toString()) ? inputEdit.getText().toString() : usableMoneyText.getText().toString());
+                    intent.putExtra("loanitem", loanItemDetail);
                     startActivityForResult(intent, 88);
                 } else {
                     MyToast.toast("请先输入投资金额");
