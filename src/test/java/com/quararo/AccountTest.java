@@ -27,12 +27,15 @@ import com.quararo.v.view_impl.activity.SetPwdActivity;
 import com.quararo.v.view_impl.activity.UserBankCardInfoActivity;
 import com.quararo.v.view_impl.activity.UserStatusSendMessageActivity;
 import com.quararo.v.view_impl.activity.UserStatusSetRealNameActivity;
+import com.quararo.v.view_impl.activity.UserStatusSetTransPwdActivity;
 import com.quararo.v.view_impl.activity.WithdrawActivity;
+import com.quararo.view.PasswordView.GridPasswordView;
 import com.quararo.view.mydialog.DialogManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -179,7 +182,8 @@ public class AccountTest extends AppTestSupport {
     public void nicknameIsSavedAndShown() throws Exception {
         Store.User user = user();
         logIn(user);
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        ActivityController<AccountSettingActivity> screen = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        AccountSettingActivity settings = screen.get();
         tap(settings, R.id.setting_nickname_lay);
         NickNameActivity nick = next(settings, NickNameActivity.class);
         EditText edit = (EditText) nick.findViewById(R.id.nickname_edit);
@@ -192,8 +196,31 @@ public class AccountTest extends AppTestSupport {
         click(findText(nick, "保存"));
         waitFor(nick::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        AccountSettingActivity again = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        waitFor(() -> "小明 & 朋友".equals(text(again, R.id.setting_nickname_txt)));
+        // back on the settings, the row shows the new name
+        screen.pause().resume();
+        waitFor(() -> "小明 & 朋友".equals(text(settings, R.id.setting_nickname_txt)));
+    }
+
+    @Test
+    public void tradePasswordRowShowsThePasswordSetFromIt() throws Exception {
+        Store.User user = user();
+        user.realname = "张三";
+        logIn(user);
+        ActivityController<AccountSettingActivity> screen = Robolectric.buildActivity(AccountSettingActivity.class).setup();
+        AccountSettingActivity settings = screen.get();
+        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
+        assertEquals("设置交易密码", text(settings, R.id.setting_transpwd_txt));
+        tap(settings, R.id.setting_transpwd_lay);
+        UserStatusSendMessageActivity sms = next(settings, UserStatusSendMessageActivity.class);
+        waitFor(() -> store.code(user.phone) != null);
+        ((EditText) sms.findViewById(R.id.edit_input)).setText(store.code(user.phone));
+        click(sms.findViewById(R.id.next_btn));
+        UserStatusSetTransPwdActivity set = next(sms, UserStatusSetTransPwdActivity.class);
+        ((GridPasswordView) set.findViewById(R.id.code_input)).setPassword("135790");
+        ((GridPasswordView) set.findViewById(R.id.code_input)).setPassword("135790");
+        waitFor(set::isFinishing);
+        screen.pause().resume();
+        waitFor(() -> "找回交易密码".equals(text(settings, R.id.setting_transpwd_txt)));
     }
 
     @Test

@@ -4,16 +4,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quararo.m.respEntity.LoanList;
+import com.quararo.v.view_impl.activity.BankLimitListActivity;
+import com.quararo.v.view_impl.activity.BindBankSuccess;
 import com.quararo.v.view_impl.activity.HtmlActivity;
+import com.quararo.v.view_impl.activity.InvestActivity;
 import com.quararo.v.view_impl.activity.InvestListDoneActivity;
 import com.quararo.v.view_impl.activity.LoanItemDetailActivity;
 import com.quararo.v.view_impl.activity.LoginAndRegisterActivity;
 import com.quararo.v.view_impl.activity.MainActivity;
+import com.quararo.v.view_impl.activity.UserStatusBindBankActivity;
+import com.quararo.v.view_impl.activity.UserStatusSendMessageActivity;
 import com.quararo.v.view_impl.activity.UserStatusSetRealNameActivity;
+import com.quararo.v.view_impl.activity.UserStatusSetTransPwdActivity;
+import com.quararo.view.PasswordView.GridPasswordView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +31,6 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,19 +168,46 @@ public class LoanTest extends AppTestSupport {
     }
 
     @Test
-    public void investSendsALoggedOutUserToLoginAndAUserWithoutRealNameToIt() throws Exception {
+    public void investSendsALoggedOutUserToLoginAndAUserThroughEachMissingStepOnce() throws Exception {
         addLoan(1, "月标一号", 3, 0, 1);
+        Store.Bank bank = new Store.Bank();
+        bank.bankName = "工商银行";
+        bank.bins.add("622202");
+        store.banks.add(bank);
         LoanItemDetailActivity detail = openDetail(1);
         assertEquals("未登录", text(detail, R.id.investbtn_text));
         click(detail.findViewById(R.id.investbtn));
         confirm("您尚未登录，请先登录");
         next(detail, LoginAndRegisterActivity.class);
 
-        logIn(store.addUser("13800000001", "pass1234"));
+        Store.User user = store.addUser("13800000001", "pass1234");
+        logIn(user);
         LoanItemDetailActivity again = openDetail(1);
         assertEquals("未实名", text(again, R.id.investbtn_text));
         click(again.findViewById(R.id.investbtn));
         confirm("您尚未实名认证");
-        assertNotNull(next(again, UserStatusSetRealNameActivity.class));
+        UserStatusSetRealNameActivity realName = next(again, UserStatusSetRealNameActivity.class);
+        ((EditText) realName.findViewById(R.id.name_edit)).setText("张三");
+        ((EditText) realName.findViewById(R.id.idcard_edit)).setText("11010519491231002X");
+        click(realName.findViewById(R.id.realname_btn));
+        // the trade password next, after the SMS code, then the card
+        UserStatusSendMessageActivity sms = next(realName, UserStatusSendMessageActivity.class);
+        waitFor(() -> store.code(user.phone) != null);
+        ((EditText) sms.findViewById(R.id.edit_input)).setText(store.code(user.phone));
+        click(sms.findViewById(R.id.next_btn));
+        UserStatusSetTransPwdActivity pwd = next(sms, UserStatusSetTransPwdActivity.class);
+        ((GridPasswordView) pwd.findViewById(R.id.code_input)).setPassword("135790");
+        ((GridPasswordView) pwd.findViewById(R.id.code_input)).setPassword("135790");
+        UserStatusBindBankActivity bind = next(pwd, UserStatusBindBankActivity.class);
+        ((EditText) bind.findViewById(R.id.bank_card)).setText("6222021234567890123");
+        click(bind.findViewById(R.id.bankText));
+        Intent picker = started(bind, BankLimitListActivity.class);
+        shadowOf(bind).receiveResult(picker, 78, new Intent().putExtra("bankName", "工商银行"));
+        click(bind.findViewById(R.id.btn_ok));
+        started(bind, BindBankSuccess.class);
+
+        // back on the detail, each step is remembered: investing goes on
+        click(again.findViewById(R.id.investbtn));
+        started(again, InvestActivity.class);
     }
 }

@@ -93,17 +93,18 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
 
     @Override
     public void initData() {
-        refreshRoot.autoRefresh();
         // The gesture-lock toggle and the modify row both follow the saved "gpw_flag", which
         // defaults to false when nothing is stored.
         gpwFlag = (Boolean) SPUtils.get(this, "gpw_flag", false);
         manageGuestureTogglebtn.setChecked(gpwFlag);
         settingModifyGesturepwdLay.setVisibility(gpwFlag ? View.VISIBLE : View.GONE);
-        if (G.isTransPassSetted(this)) {
-            settingTranspwdTxt.setText("找回交易密码");
-        } else {
-            settingTranspwdTxt.setText("设置交易密码");
-        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Asked again on each return, so a step done from a row shows here at once.
+        refreshRoot.autoRefresh();
     }
 
     @Override
@@ -164,6 +165,11 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
             settingNicknameTxt.setText(URLDecoder.decode(userBaseInfo.getUsername(), "utf-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        }
+        if (G.isTransPassSetted(this)) {
+            settingTranspwdTxt.setText("找回交易密码");
+        } else {
+            settingTranspwdTxt.setText("设置交易密码");
         }
         if (G.isRealNameAuth(this)) {
             settingRealnameTxt.setText("已认证");

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quararo.R;
+import com.quararo.m.G;
 import com.quararo.m.respEntity.BindBankEntity;
 import com.quararo.presenter.BindBankPresenter;
 import com.quararo.v.view_interface.IBindBankVIew;
@@ -146,6 +147,7 @@ public class UserStatusBindBankActivity extends BaseActivity implements IBindBan
 
 	@Override
 	public void bindSuccess(BindBankEntity entity) {
+		SPUtils.put(this, G.SP_CARDBINDSTATUS, "1");
 		// A flag of 1 marks the first bound card and leads to its own success page; any other
 		// value goes to the shared success page with "from" = "all".
 		if(entity.getFirstBindFlag() == 1 ){

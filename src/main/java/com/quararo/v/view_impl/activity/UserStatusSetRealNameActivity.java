@@ -86,6 +86,7 @@ public class UserStatusSetRealNameActivity extends BaseActivity implements IReal
 	public void realNameSuccess() {
 		// The raw, unencoded name is stored and later shown on the bank screen.
 		SPUtils.put(this,"realname",nameEdit.getText().toString());
+		SPUtils.put(this, G.SP_REALVERIFYSTATUS, "1");
 		// Continues to the first setup step still open: transaction password, then bank card; if
 		// both are done this screen just closes.
 		if(!G.isTransPassSetted(this)){

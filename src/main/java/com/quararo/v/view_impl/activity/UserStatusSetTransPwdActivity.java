@@ -16,6 +16,7 @@ import com.quararo.view.MyToast;
 import com.quararo.view.PasswordView.GridPasswordView;
 import com.quararo.view.TitleView;
 
+import util.SPUtils;
 import util.StrUtils;
 
 /**
@@ -113,6 +114,7 @@ public class UserStatusSetTransPwdActivity extends BaseActivity implements ISetT
 
 	@Override
 	public void setTransPassSuccess() {
+		SPUtils.put(this, G.SP_PAYPASSWORDSTATUS, "1");
 		// After the password, the flow goes to bank binding only if no card is bound yet.
 		if(!G.isBindBankCard(this)){
 			getOperation().forward(UserStatusBindBankActivity.class);
