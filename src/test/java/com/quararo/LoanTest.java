@@ -161,6 +161,8 @@ public class LoanTest extends AppTestSupport {
         ((TextView) calculator.findViewById(R.id.et_buy)).setText("10000");
         TextView reward = (TextView) calculator.findViewById(R.id.calculate_reward);
         waitFor(() -> "300.0".equals(reward.getText().toString()));
+        // beside it, the same at 0.35%: over 3 months, not 3 days
+        assertEquals("8.75", ((TextView) calculator.findViewById(R.id.calculate_yh_reward)).getText().toString());
 
         click(detail.findViewById(R.id.borrow_project_details));
         Intent page = started(detail, HtmlActivity.class);

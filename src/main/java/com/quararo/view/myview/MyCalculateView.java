@@ -109,8 +109,8 @@ public class MyCalculateView {
                         Double investAmount=NumberUtils.parseDouble(text);
                         getInterest(borrowId, investAmount+"");
                         // The second figure uses a fixed rate of 0.35 with the term parsed from
-                        // timeLimit, formatted to two decimals.
-                        calculate_yh_reward.setText(StrUtils.formatAmount(NumberUtils.calculateProfit(investAmount, NumberUtils.parseInt(timeLimit), 0.35, true), 2));
+                        // timeLimit in the loan's unit (days or months), formatted to two decimals.
+                        calculate_yh_reward.setText(StrUtils.formatAmount(NumberUtils.calculateProfit(investAmount, NumberUtils.parseInt(timeLimit), 0.35, isDay), 2));
                     }else {
                         calculate_reward.setText("0.00");
                         calculate_yh_reward.setText("0.00");
