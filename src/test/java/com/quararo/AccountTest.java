@@ -212,7 +212,7 @@ public class AccountTest extends AppTestSupport {
         logIn(user);
         ActivityController<AccountSettingActivity> screen = Robolectric.buildActivity(AccountSettingActivity.class).setup();
         AccountSettingActivity settings = screen.get();
-        waitFor(() -> "13800000001".equals(text(settings, R.id.setting_nickname_txt)));
+        waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
         assertEquals("设置交易密码", text(settings, R.id.setting_transpwd_txt));
         tap(settings, R.id.setting_transpwd_lay);
         UserStatusSendMessageActivity sms = next(settings, UserStatusSendMessageActivity.class);
