@@ -7,8 +7,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.quararo.v.view_impl.activity.AccountSettingActivity;
 import com.quararo.v.view_impl.activity.BindPhoneActivity;
 import com.quararo.v.view_impl.activity.CalendarActivity;
@@ -110,10 +112,14 @@ public class AccountTest extends AppTestSupport {
         tender.money = 1000;
         tender.interest = 30;
         store.tenders.add(tender);
+        user.litpic = "tab1.png";
         logIn(user);
 
         MainActivity main = myAccountTab();
         assertTrue(!main.findViewById(R.id.login_view_lay).isShown());
+        // the avatar the server holds is shown
+        ImageView avatar = (ImageView) main.findViewById(R.id.setting_img);
+        waitFor(() -> avatar.getDrawable() instanceof GlideDrawable);
         waitFor(() -> !"".equals(SPUtils.get(main, "accountTotal", "")));
         // the amounts start hidden; the eye shows them
         assertEquals("****", text(main, R.id.my_total_account));

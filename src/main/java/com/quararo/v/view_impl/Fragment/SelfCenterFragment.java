@@ -190,7 +190,7 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
         // The avatar is only loaded when a non-empty "litpic" is stored, so the image set in the
         // layout stays otherwise.
         if( StrUtils.notEmpty( (String) SPUtils.get( mActivity ,"litpic" ,"" ) ) ){
-            Glide.with(this).load((String) SPUtils.get(mActivity, "litpic", "")).into(settingImg);
+            Glide.with(mActivity).load((String) SPUtils.get(mActivity, "litpic", "")).into(settingImg);
         }
     }
 
