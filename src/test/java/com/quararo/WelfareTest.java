@@ -173,6 +173,9 @@ public class WelfareTest extends AppTestSupport {
         waitFor(() -> list.getCount() == 2);
         assertEquals(Arrays.asList(20), amounts(list));
         assertEquals("使用条件：投资≥1000元", rowText(list, 0, R.id.remark3));
+        // its use button opens the loans tab
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.mybonus_item_employ));
+        assertEquals(1, started(bonuses, MainActivity.class).getIntExtra("mainfragment_id", 0));
         list.performItemClick(null, 0, 0);
         MyBonusDetailActivity detail = next(bonuses, MyBonusDetailActivity.class);
         assertEquals("此券金额：20元", ((TextView) detail.findViewById(R.id.text1)).getText().toString());

@@ -19,6 +19,7 @@ import com.quararo.R;
 import com.quararo.m.adapter.MyBonusAdapter;
 import com.quararo.m.respEntity.MyBonus;
 import com.quararo.presenter.MyBonusPresenter;
+import com.quararo.v.view_impl.activity.MainActivity;
 import com.quararo.v.view_impl.activity.MyBonusDetailActivity;
 import com.quararo.v.view_impl.activity.MyInvalidBonusActivity;
 import com.quararo.v.view_interface.IMyBonusFragment;
@@ -120,6 +121,13 @@ public class MyBonusFragment extends BaseFragment implements IMyBonusFragment {
           getOperation().addParameter("bonus",(MyBonus)adapter.getItem(position));
           getOperation().forward(MyBonusDetailActivity.class);
         }
+      }
+    });
+    adapter.setOnMovieClickListener(new MyBonusAdapter.OnMovieClickListener() {
+      @Override
+      public void onMovieClick(String type) {
+        getOperation().addParameter("mainfragment_id", 1);
+        getOperation().forward(MainActivity.class);
       }
     });
     materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
