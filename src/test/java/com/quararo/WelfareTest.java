@@ -2,10 +2,8 @@ package com.quararo;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -89,16 +87,6 @@ public class WelfareTest extends AppTestSupport {
         return ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString();
     }
 
-    /** Pulls the list of a refresh layout down far enough to refresh it, as a finger would. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float y = 3 * layout.getResources().getDimension(R.dimen.view_pull_distance);
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + y / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 10 + y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10 + y, 0));
-    }
-
     private static String rowText(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
@@ -180,11 +168,10 @@ public class WelfareTest extends AppTestSupport {
         MyBonusDetailActivity detail = next(bonuses, MyBonusDetailActivity.class);
         assertEquals("此券金额：20元", ((TextView) detail.findViewById(R.id.text1)).getText().toString());
 
-        // the invalid ones load when the list is pulled: the used one and the one run out
+        // the invalid ones load on opening: the used one and the one run out
         list.performItemClick(null, 1, 0);
         MyInvalidBonusActivity invalid = next(bonuses, MyInvalidBonusActivity.class);
         ListView invalidList = (ListView) invalid.findViewById(R.id.listview);
-        pullDown(invalid.findViewById(R.id.refresh_root));
         waitFor(() -> invalidList.getCount() == 2);
         assertEquals(Arrays.asList(5, 8), amounts(invalidList));
         assertEquals(1, ((MyBonus) invalidList.getItemAtPosition(0)).getStatus());

@@ -61,8 +61,7 @@ public class MyInvalidBonusActivity extends BaseActivity implements IMyInvalidBo
     }
 
     /**
-     * No automatic refresh is started here, so data loads only when the user pulls to refresh or
-     * something else calls getData.
+     * The list loads on opening, and again when the user pulls to refresh.
      */
     @Override
     public void initView() {
@@ -77,6 +76,7 @@ public class MyInvalidBonusActivity extends BaseActivity implements IMyInvalidBo
                 getData();
             }
         });
+        refreshRoot.autoRefresh();
     }
 
     @Override
