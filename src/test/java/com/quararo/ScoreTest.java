@@ -14,6 +14,7 @@ import com.quararo.v.view_impl.activity.EarnScoreActivity;
 import com.quararo.v.view_impl.activity.MainActivity;
 import com.quararo.v.view_impl.activity.MyScoreActivity;
 import com.quararo.v.view_impl.activity.MyScoreRecordActivity;
+import com.quararo.v.view_impl.activity.UserBankCardInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,7 +120,7 @@ public class ScoreTest extends AppTestSupport {
         assertEquals(1, invest.getIntExtra("mainfragment_id", 0));
         advance(java.time.Duration.ofSeconds(1));
         click(earn.findViewById(R.id.earngold_bindcard));
-        assertEquals(3, shadowOf(earn).getNextStartedActivity().getIntExtra("mainfragment_id", 0));
+        started(earn, UserBankCardInfoActivity.class);
     }
 
     @Test

@@ -84,8 +84,7 @@ public class EarnScoreActivity extends BaseActivity {
             return;
         switch (view.getId()) {
             case R.id.earngold_invest:
-                // The index selects which main screen tab opens; invest uses 1 and both invite
-                // friends and bind card use 3.
+                // The index selects which main screen tab opens; invest uses 1 and invite friends 3.
                 getOperation().addParameter("mainfragment_id", 1);
                 getOperation().forward(MainActivity.class);
                 break;
@@ -96,10 +95,8 @@ public class EarnScoreActivity extends BaseActivity {
             case R.id.earngold_realname:
                 getOperation().forward(RealNameActivity.class);
                 break;
-            // Binding a card opens the same tab as inviting a friend, not a card screen.
             case R.id.earngold_bindcard:
-                getOperation().addParameter("mainfragment_id", 3);
-                getOperation().forward(MainActivity.class);
+                getOperation().forward(UserBankCardInfoActivity.class);
                 break;
             default:
                 break;
