@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -129,8 +130,13 @@ public class AccountTest extends AppTestSupport {
         assertEquals("30.00", text(main, R.id.profit_num_all));
         assertEquals("0.33", text(main, R.id.profit_num));
         assertEquals("13800000001", text(main, R.id.self_name));
-        tap(main, R.id.self_center_hide_img);
+        // the profit area's figure follows the tab's eye, and the tab's amounts follow its eye
+        View profit = main.findViewById(R.id.selfcenter_profit);
+        assertEquals("0.33", ((TextView) profit.findViewById(R.id.profit_num)).getText().toString());
+        click(profit.findViewById(R.id.self_center_hide_img));
         assertEquals("****", text(main, R.id.my_usable_account));
+        tap(main, R.id.self_center_hide_img);
+        assertEquals("0.33", ((TextView) profit.findViewById(R.id.profit_num)).getText().toString());
 
         int[] rows = {R.id.setting_lay, R.id.selfcenter_recharge, R.id.selfcenter_withdraw,
                 R.id.self_asset_detail, R.id.self_dealrecord, R.id.self_investrecord, R.id.selfcenter_calendar,

@@ -1,7 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -88,6 +91,17 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
 
     private SelfCenterPresenter selfCenterPresenter;
 
+    /** The profit area's eye: the amounts follow it, unless they already show what it says. */
+    private BroadcastReceiver canseeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean cansee = intent.getBooleanExtra("cansee", false);
+            if (cansee == "****".equals(myTotalAccount.getText().toString())) {
+                self_center_hide_img.setImageResource(cansee ? R.drawable.icon_selfcenter_display : R.drawable.icon_selfcenter_hide);
+                if (cansee) showView(); else hideView();
+            }
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,6 +125,7 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
         selfCenterPresenter = new SelfCenterPresenter();
         selfCenterPresenter.attachView(this);
         initView();
+        mActivity.registerReceiver(canseeReceiver, new IntentFilter("cansee"));
     }
 
 
@@ -176,6 +191,7 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mActivity.unregisterReceiver(canseeReceiver);
         ButterKnife.unbind(this);
     }
 

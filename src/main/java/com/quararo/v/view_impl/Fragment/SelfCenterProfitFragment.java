@@ -1,6 +1,9 @@
 package com.quararo.v.view_impl.Fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -36,6 +39,18 @@ public class SelfCenterProfitFragment extends BaseFragment {
     TextView profitNum;
     private  int profitType;
 
+    /** The tab's eye: the figure follows it, unless it already shows what it says. */
+    private BroadcastReceiver canseeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean cansee = intent.getBooleanExtra("cansee", true);
+            if (cansee == "****".equals(profitNum.getText().toString())) {
+                selfCenterHideImg.setImageResource(cansee ? R.drawable.selfcenter_show_img : R.drawable.selfcenter_hide_img);
+                if (cansee) showView(); else hideView();
+            }
+        }
+    };
+
     /**
      * num picks the figure: 0 shows the daily expected profit, 1 the accumulated profit; any other
      * value leaves the labels untouched.
@@ -57,6 +72,7 @@ public class SelfCenterProfitFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         //取出保存的值
          profitType= this.getArguments().getInt("hello");
+        getActivity().registerReceiver(canseeReceiver, new IntentFilter("cansee"));
     }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -85,6 +101,7 @@ public class SelfCenterProfitFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(canseeReceiver);
         ButterKnife.unbind(this);
     }
 
