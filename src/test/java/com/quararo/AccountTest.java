@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.quararo.v.view_impl.activity.AccountSettingActivity;
 import com.quararo.v.view_impl.activity.BindPhoneActivity;
 import com.quararo.v.view_impl.activity.CalendarActivity;
@@ -114,10 +117,14 @@ public class AccountTest extends AppTestSupport {
         tender.money = 1000;
         tender.interest = 30;
         store.tenders.add(tender);
+        user.litpic = "tab1.png";
         logIn(user);
 
         MainActivity main = myAccountTab();
         assertTrue(!main.findViewById(R.id.login_view_lay).isShown());
+        // the avatar the server holds is shown
+        ImageView avatar = (ImageView) main.findViewById(R.id.setting_img);
+        waitFor(() -> avatar.getDrawable() instanceof GlideDrawable);
         waitFor(() -> !"".equals(SPUtils.get(main, "accountTotal", "")));
         // the amounts start hidden; the eye shows them
         assertEquals("****", text(main, R.id.my_total_account));
@@ -128,8 +135,13 @@ public class AccountTest extends AppTestSupport {
         assertEquals("0.33", text(main, R.id.profit_num));
         // no name chosen: the real name, masked
         assertEquals("张*", text(main, R.id.self_name));
-        tap(main, R.id.self_center_hide_img);
+        // the profit area's figure follows the tab's eye, and the tab's amounts follow its eye
+        View profit = main.findViewById(R.id.selfcenter_profit);
+        assertEquals("0.33", ((TextView) profit.findViewById(R.id.profit_num)).getText().toString());
+        click(profit.findViewById(R.id.self_center_hide_img));
         assertEquals("****", text(main, R.id.my_usable_account));
+        tap(main, R.id.self_center_hide_img);
+        assertEquals("0.33", ((TextView) profit.findViewById(R.id.profit_num)).getText().toString());
 
         int[] rows = {R.id.setting_lay, R.id.selfcenter_recharge, R.id.selfcenter_withdraw,
                 R.id.self_asset_detail, R.id.self_dealrecord, R.id.self_investrecord, R.id.selfcenter_calendar,
