@@ -98,7 +98,11 @@ public class SelfCenterFragment extends BaseFragment implements ISelfCenterFragm
             boolean cansee = intent.getBooleanExtra("cansee", false);
             if (cansee == "****".equals(myTotalAccount.getText().toString())) {
                 self_center_hide_img.setImageResource(cansee ? R.drawable.icon_selfcenter_display : R.drawable.icon_selfcenter_hide);
-                if (cansee) showView(); else hideView();
+                if (cansee) {
+                    showView();
+                } else {
+                    hideView();
+                }
             }
         }
     };

@@ -46,7 +46,11 @@ public class SelfCenterProfitFragment extends BaseFragment {
             boolean cansee = intent.getBooleanExtra("cansee", true);
             if (cansee == "****".equals(profitNum.getText().toString())) {
                 selfCenterHideImg.setImageResource(cansee ? R.drawable.selfcenter_show_img : R.drawable.selfcenter_hide_img);
-                if (cansee) showView(); else hideView();
+                if (cansee) {
+                    showView();
+                } else {
+                    hideView();
+                }
             }
         }
     };
