@@ -97,6 +97,8 @@ public class InvestTest extends AppTestSupport {
         input.setText("20000");
         assertEquals("10000.0", input.getText().toString());
         assertEquals("剩余可投金额不足，已自动帮您修改", ShadowToast.getTextOfLatestToast());
+        // each amount asks for its profit: the answers so far are in before the next amount
+        waitFor(() -> "300.0".equals(text(invest, R.id.profit_text)));
 
         input.setText("1000");
         waitFor(() -> "30.0".equals(text(invest, R.id.profit_text)));
