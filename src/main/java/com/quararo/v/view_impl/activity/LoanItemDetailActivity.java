@@ -239,19 +239,27 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
             startActivityForResult(intent, 88);
 
         } else {
-            getOperation().addParameter("bonus_amount", chosenBonus.getAmount() + "");
-            getOperation().addParameter("bonus_id", chosenBonus.getId() + "");
-            getOperation().addParameter("borrow_id", loanItemDetail.getBorrowId());
-            getOperation().addParameter("invest_amount", investbtn_edittext.getText().toString());
-            if (NumberUtils.parseDouble(investbtn_edittext.getText().toString()) < loanItemDetail.getUsable_money()) {
-                getOperation().addParameter("usable_amount", investbtn_edittext.getText().toString());
-            } else {
-                getOperation().addParameter("usable_amount", loanItemDetail.getUsable_money());
-            }
-            getOperation().addParameter("loanitem", loanItemDetail);
-            getOperation().forward(InvestDetailActivity.class);
+            forwardToConfirmation();
         }
 
+    }
+
+    /**
+     * Opens the confirmation with chosenBonus and, as usable amount, the lower of the typed amount
+     * and the usable balance.
+     */
+    private void forwardToConfirmation() {
+        getOperation().addParameter("bonus_amount", chosenBonus.getAmount() + "");
+        getOperation().addParameter("bonus_id", chosenBonus.getId() + "");
+        getOperation().addParameter("borrow_id", loanItemDetail.getBorrowId());
+        getOperation().addParameter("invest_amount", investbtn_edittext.getText().toString());
+        if (NumberUtils.parseDouble(investbtn_edittext.getText().toString()) < loanItemDetail.getUsable_money()) {
+            getOperation().addParameter("usable_amount", investbtn_edittext.getText().toString());
+        } else {
+            getOperation().addParameter("usable_amount", loanItemDetail.getUsable_money());
+        }
+        getOperation().addParameter("loanitem", loanItemDetail);
+        getOperation().forward(InvestDetailActivity.class);
     }
 
     @Override
@@ -584,18 +592,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         if (requestCode == 88 && resultCode == 66 && data != null) {
             MyBonus bonus = (MyBonus) data.getSerializableExtra("bonus");
             chosenBonus = bonus != null ? bonus : new MyBonus();
-            getOperation().addParameter("bonus_amount", chosenBonus.getAmount() + "");
-            getOperation().addParameter("bonus_id", chosenBonus.getId() + "");
-            getOperation().addParameter("borrow_id", loanItemDetail.getBorrowId());
-            getOperation().addParameter("invest_amount", investbtn_edittext.getText().toString());
-            // As in getDataSuccess: the lower of the typed amount and the usable balance.
-            if (NumberUtils.parseDouble(investbtn_edittext.getText().toString()) < loanItemDetail.getUsable_money()) {
-                getOperation().addParameter("usable_amount", investbtn_edittext.getText().toString());
-            } else {
-                getOperation().addParameter("usable_amount", loanItemDetail.getUsable_money());
-            }
-            getOperation().addParameter("loanitem", loanItemDetail);
-            getOperation().forward(InvestDetailActivity.class);
+            forwardToConfirmation();
         }
 
     }
