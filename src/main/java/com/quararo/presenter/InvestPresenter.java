@@ -14,6 +14,7 @@ import com.trello.rxlifecycle.ActivityEvent;
 import java.util.HashMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,6 +22,7 @@ import rx.schedulers.Schedulers;
  * Presenter for the invest screen; both requests are cancelled when the activity pauses.
  */
 public class InvestPresenter extends BaseActivityPresenter<IInvestActivity> {
+    private Subscription interestSubscription;
 
     /**
      * Loads the pre-invest account for a borrow and passes only the usable money to the view.
@@ -69,7 +71,11 @@ public class InvestPresenter extends BaseActivityPresenter<IInvestActivity> {
         HashMap<String,String> hashMap = G.getCommonMap();
         hashMap.put("borrowId",borrowId);
         hashMap.put("tenderMoney",tenderMoney);
-        RxService.createApi(LoanService.class)
+        // an earlier amount's answer may come back last: only the latest amount's is shown
+        if (interestSubscription != null) {
+            interestSubscription.unsubscribe();
+        }
+        interestSubscription = RxService.createApi(LoanService.class)
                  .getLoanInterest(hashMap)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
