@@ -3,15 +3,19 @@ package com.quararo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import com.quararo.v.view_impl.activity.AdActivity;
 import com.quararo.v.view_impl.activity.GuideActivity;
 import com.quararo.v.view_impl.activity.HtmlActivity;
 import com.quararo.v.view_impl.activity.MainActivity;
+import com.quararo.view.common.pager.ViewGuidePagerHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +76,22 @@ public class StartTest extends AppTestSupport {
         guide.findViewById(R.id.guide_determine).performClick();
         next(guide, MainActivity.class);
         assertEquals(false, SPUtils.get(guide, "isFirstIn", true));
+    }
+
+    @Test
+    public void pagerHelperSizesItsOwnPagerAndNotTheGuides() {
+        GuideActivity guide = next(launch(), GuideActivity.class);
+        View guideFrame = (View) guide.findViewById(R.id.viewpager).getParent();
+        int guideHeight = guideFrame.getLayoutParams().height;
+        // a second pager, of no id, on the guide's screen
+        FrameLayout frame = new FrameLayout(guide);
+        frame.addView(new ViewPager(guide));
+        ((ViewGroup) guideFrame).addView(frame, new FrameLayout.LayoutParams(100, 100));
+        new ViewGuidePagerHelper((ViewPager) frame.getChildAt(0), 1, guide).setPagerHeight(2.0);
+        DisplayMetrics dm = new DisplayMetrics();
+        guide.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        assertEquals(dm.widthPixels / 2, frame.getLayoutParams().height);
+        assertEquals(guideHeight, guideFrame.getLayoutParams().height);
     }
 
     @Test

@@ -6,8 +6,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quararo.R;
-
 import java.util.ArrayList;
 
 public class ViewGuidePagerHelper{
@@ -54,10 +52,8 @@ public class ViewGuidePagerHelper{
         // Requires the pager's context to be an Activity, or the cast throws.
         Activity activity = (Activity)pager.getContext();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        // Resizes the parent of the view with id viewpager in that activity, which may not be this
-        // helper's pager.
-        ViewPager vp = (ViewPager) activity.findViewById(R.id.viewpager);
-        View parent = (View) vp.getParent();
+        // Resizes the parent of this helper's own pager, whatever its id.
+        View parent = (View) pager.getParent();
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         layoutParams.height = (int)(dm.widthPixels/wh);
         parent.setLayoutParams(layoutParams);
