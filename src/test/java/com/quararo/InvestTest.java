@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.quararo.v.view_impl.activity.MainActivity;
 import com.quararo.v.view_impl.activity.SuccessActivity;
 import com.quararo.v.view_impl.activity.TransPassInputActivity;
 import com.quararo.view.PasswordView.GridPasswordView;
+import com.quararo.view.popup.InputPopUpKeyBoard;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,24 @@ public class InvestTest extends AppTestSupport {
         assertEquals("1000元", text(confirm, R.id.invest_amount));
         assertEquals("0元", text(confirm, R.id.bonus_amount));
         waitFor(() -> "招商银行(尾号5678)".equals(text(confirm, R.id.bank_card)));
+    }
+
+    @Test
+    public void keypadsClearKeyTurnsConfirmOffBelowTheMinimum() throws Exception {
+        LoanItemDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.investbtn));
+        InvestActivity invest = next(detail, InvestActivity.class);
+        EditText input = (EditText) invest.findViewById(R.id.input_edit);
+        InputPopUpKeyBoard keypad = new InputPopUpKeyBoard(invest, input, false, 100, 5000, input, null);
+        keypad.show(1f);
+        View keys = keypad.getContentView();
+        click(keys.findViewById(R.id.b1));
+        click(keys.findViewById(R.id.b00));
+        assertTrue(keys.findViewById(R.id.tv_confirm).isEnabled());
+        // the cleared 0 is below the loan's 100
+        click(keys.findViewById(R.id.key_clear));
+        assertEquals("0", input.getText().toString());
+        assertFalse(keys.findViewById(R.id.tv_confirm).isEnabled());
     }
 
     /** The user's bonus of 20 for tenders from 500. */

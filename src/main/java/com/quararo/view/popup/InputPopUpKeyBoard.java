@@ -110,6 +110,8 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
 
 					} else if (tag == 56) {
 					
+					     // The cleared "0" may fall below the minimum, so confirm is checked again.
+					     softkeyEnable("0");
 					     edt.setText("0");
 				         edt.setSelection(1);
 					} else if (tag == 55) {
