@@ -17,15 +17,18 @@ import android.widget.TextView;
 import com.quararo.R;
 import com.quararo.Service.LoanService;
 import com.quararo.Service.RxService;
+import com.quararo.m.ApiException;
 import com.quararo.m.G;
 import com.quararo.m.HttpResponseFunc;
 import com.quararo.m.ServerResponseFunc;
 import com.quararo.m.respEntity.LoanInterest;
+import com.quararo.view.MyToast;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import java.util.HashMap;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +55,7 @@ public class MyCalculateView {
     private String timeLimit;
     private String apr;
     private String borrowId;
+    private Subscription interestSubscription;
 
     /**
      * timeLimit is the loan term, counted in days when isDay is true and in months otherwise; apr
@@ -112,6 +116,10 @@ public class MyCalculateView {
                         // timeLimit in the loan's unit (days or months), formatted to two decimals.
                         calculate_yh_reward.setText(StrUtils.formatAmount(NumberUtils.calculateProfit(investAmount, NumberUtils.parseInt(timeLimit), 0.35, isDay), 2));
                     }else {
+                        // an earlier amount's answer still on its way can't overwrite the cleared figure
+                        if (interestSubscription != null) {
+                            interestSubscription.unsubscribe();
+                        }
                         calculate_reward.setText("0.00");
                         calculate_yh_reward.setText("0.00");
                     }
@@ -149,7 +157,11 @@ public class MyCalculateView {
         HashMap<String, String> map = G.getCommonMap();
         map.put("borrowId", borrowId);
         map.put("tenderMoney", tenderMoney);
-        RxService.createApi(LoanService.class).getLoanInterest(map).subscribeOn(Schedulers.io())
+        // an earlier amount's answer may come back last: only the latest amount's is shown
+        if (interestSubscription != null) {
+            interestSubscription.unsubscribe();
+        }
+        interestSubscription = RxService.createApi(LoanService.class).getLoanInterest(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new ServerResponseFunc<LoanInterest>())
                 .onErrorResumeNext(new HttpResponseFunc<LoanInterest>()).subscribe(new Subscriber<LoanInterest>() {
             @Override
@@ -159,7 +171,10 @@ public class MyCalculateView {
 
             @Override
             public void onError(Throwable e) {
-
+                // the figure shown may still be an earlier amount's, so the failure is told
+                if (e instanceof ApiException) {
+                    MyToast.toast(((ApiException) e).message);
+                }
             }
 
             @Override
