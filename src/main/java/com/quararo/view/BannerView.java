@@ -223,6 +223,12 @@ public class BannerView extends LinearLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // a reloaded list may hold other banners, so every page is built again from it
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Returning null here leaves a slot with no view; destroyItem tolerates null for this
             // reason.

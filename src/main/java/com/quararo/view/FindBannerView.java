@@ -217,6 +217,12 @@ public class FindBannerView extends LinearLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // a reloaded list may hold other banners, so every page is built again from it
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Once destroyed, no new pages are built; destroyItem skips the null entries this
             // leaves.

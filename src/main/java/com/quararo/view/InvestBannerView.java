@@ -267,6 +267,12 @@ public class InvestBannerView extends LinearLayout{
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // a reloaded list may hold other banners, so every page is built again from it
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // 立马销毁的处理
             if (isDestroy)
