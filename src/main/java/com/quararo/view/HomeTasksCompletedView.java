@@ -58,6 +58,8 @@ public class HomeTasksCompletedView extends View {
     private int textColor;
 	private float circleProgress;
     private boolean sringflag = true;
+    // The latest count; an earlier one stops at its next step.
+    private volatile ProgressRunable progressRunable;
 
 	public HomeTasksCompletedView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -81,12 +83,13 @@ public class HomeTasksCompletedView extends View {
         textColor = typeArray.getColor(7, 0xffffff);
         dimenCircle = typeArray.getDimension(1, 0);
         // The arc is centered on the band between the inner radius and the outer circle. Example:
-        // radius 40, stroke 10, dimenCircle 0 gives 50.
-        mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
+        // radius 40, stroke 10, dimenCircle 0 gives 45.
+        mRingRadius = mRadius + (mStrokeWidth + dimenCircle) / 2;
         tstring = typeArray.getString(9);
         // Both read the same attribute; dstring keeps the original so setProgress can restore text
         // replaced by setFull.
         dstring = typeArray.getString(9);
+        typeArray.recycle();
     }
 
 	/**
@@ -191,9 +194,9 @@ public class HomeTasksCompletedView extends View {
         mTProgress = progress;
         sringflag = sflag;
         mpercent = percent;
-        // Each call starts a new thread; earlier threads keep running and all write mProgress, and
-        // these fields are shared without synchronization.
-        new Thread(new ProgressRunable()).start();
+        // Each call starts a new thread, and an earlier thread stops counting once it is replaced.
+        progressRunable = new ProgressRunable();
+        new Thread(progressRunable).start();
     }
 
 	class ProgressRunable implements Runnable {
@@ -204,7 +207,7 @@ public class HomeTasksCompletedView extends View {
             // Counts up in steps of 1 every 10 ms, redrawing through postInvalidate since this is
             // off the UI thread. Example: a target of 50 takes about 0.5 s and, for a fractional
             // target, overshoots to the next whole number.
-            while(mProgress < mTProgress) {
+            while(progressRunable == this && mProgress < mTProgress) {
                 mProgress = mProgress + 1d;
 				postInvalidate();
 				try {

@@ -85,6 +85,7 @@ public class SelfProgressViewplus extends View {
         mRadius = typeArray.getDimension(4, 20f);
         mTextSize = typeArray.getDimension(5, 10f);
         mProgressWidth = typeArray.getDimension(3, 10);
+        typeArray.recycle();
     }
 
     @Override

@@ -45,6 +45,8 @@ public class TasksCompletedView extends View {
 	// 外圆
 	private float circleProgress;
 	private float dimenCircle;
+	// The latest count; an earlier one stops at its next step.
+	private volatile ProgressRunable progressRunable;
 	/**
 	 * View的构造函数
 	 * 
@@ -75,6 +77,7 @@ public class TasksCompletedView extends View {
 		
 		// The ring sits outside the inner radius. For example, 40 + 10 + 0/2 gives 50.
 		mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
+		typeArray.recycle();
 	}
 	
 	// 画笔各种初始化
@@ -214,7 +217,7 @@ public class TasksCompletedView extends View {
 		@Override
 		public void run() {
 			mProgress = 0;
-			while (mProgress < mTProgress) {
+			while (progressRunable == this && mProgress < mTProgress) {
 				mProgress += 1;
 				postInvalidate();
 				try {
@@ -235,7 +238,8 @@ public class TasksCompletedView extends View {
 		wfill = flag;
 		sringflag = sflag;
 		mpercent = percent;
-		new Thread(new ProgressRunable()).start();
+		progressRunable = new ProgressRunable();
+		new Thread(progressRunable).start();
 	}
 
 }
