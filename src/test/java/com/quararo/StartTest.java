@@ -16,6 +16,7 @@ import com.quararo.v.view_impl.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -115,6 +116,20 @@ public class StartTest extends AppTestSupport {
         waitFor(() -> handler.hasMessages(1002));
         advance(Duration.ofSeconds(3));
         next(ad, MainActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() throws InterruptedException {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<AdActivity> splash = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        AdActivity ad = splash.get();
+        Handler handler = ReflectionHelpers.getField(ad, "myHandler");
+        waitFor(() -> handler.hasMessages(1002));
+        ad.onBackPressed();
+        splash.pause().stop().destroy();
+        advance(Duration.ofSeconds(3));
+        assertNull(shadowOf(ad).peekNextStartedActivity());
     }
 
     @Test

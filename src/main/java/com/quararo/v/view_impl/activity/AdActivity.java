@@ -19,6 +19,7 @@ import com.quararo.m.ServerResponseFunc;
 import com.quararo.m.respEntity.BannerItem;
 import com.quararo.view.MyToast;
 import com.quararo.view.sbackapp.SwipeBackLayout;
+import com.trello.rxlifecycle.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
@@ -164,21 +165,34 @@ public class AdActivity extends BaseActivity {
         // 设置定时器
         previewTimer = new Timer();
         // Ticks every 1000 ms starting at once, so the label shows 3, 2, 1. On the fourth tick
-        // splashTime is 0 and the task cancels itself. Leaving the screen is left to GOTO_NEXT or
-        // a click.
+        // splashTime is 0 and the task cancels itself; the timer ends with the screen (onDestroy).
+        // Leaving the screen is left to GOTO_NEXT or a click.
         previewTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // This runs on the Timer thread. Only the Handler message touches views, and the
-                // Handler is bound to the looper of the thread that created it in initView.
+                // Handler is bound to the looper of the thread that created it in initView. The
+                // message carries the second it shows, since splashTime changes on this thread.
                 if (splashTime > 0) {
-                    myHandler.sendEmptyMessage(SPLASH_TIME);
+                    myHandler.obtainMessage(SPLASH_TIME, splashTime, 0).sendToTarget();
                 } else {
                     cancel();
                 }
                 splashTime--;
             }
         }, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left by back, the jump or the ad ends its countdown and any jump still queued.
+        if (previewTimer != null) {
+            previewTimer.cancel();
+        }
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     private void goHome() {
@@ -222,6 +236,7 @@ public class AdActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<List<BannerItem>>())
                 .onErrorResumeNext(new HttpResponseFunc<List<BannerItem>>())
+                .compose(this.<List<BannerItem>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Subscriber<List<BannerItem>>() {
                     @Override
                     public void onCompleted() {
@@ -266,7 +281,7 @@ public class AdActivity extends BaseActivity {
         public final void handleMessage(Message msg) {
             switch (msg.what) {
                 case SPLASH_TIME:
-                    time.setText("跳过 " + splashTime + "s");
+                    time.setText("跳过 " + msg.arg1 + "s");
                     // Each tick replaces the skip listener. The new one also cancels the timer and
                     // clears flag, so a GOTO_NEXT that arrives later does not start MainActivity a
                     // second time.
