@@ -52,6 +52,7 @@ import util.SPUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,17 @@ public class AccountTest extends AppTestSupport {
         try (InputStream served = new URL((String) SPUtils.get(settings, "litpic", "")).openStream()) {
             assertArrayEquals(kept, readAll(served));
         }
+    }
+
+    @Test
+    public void cancelledCameraCropsNothing() throws Exception {
+        logIn(user());
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        tap(settings, R.id.personal_photo);
+        // The camera's own start can't run here (the platform hands its file to a media provider
+        // that Robolectric lacks), so its answer comes as the platform would give it on cancel.
+        settings.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(settings).getNextStartedActivityForResult());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -201,9 +201,11 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
         switch (requestCode) {
             case 2:
                 // The camera writes to this fixed file (see cameraListener), so this case reads
-                // the file instead of the returned intent data.
-                File temp = new File(Environment.getExternalStorageDirectory() + "/quararo.jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                // the file instead of the returned intent data; a cancelled capture crops nothing.
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/quararo.jpg");
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
             case 1:
                 if (data!=null) {
