@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -28,6 +29,7 @@ import com.quararo.m.G;
 import com.quararo.view.TitleView;
 import com.quararo.view.sbackapp.SwipeBackLayout;
 
+import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +79,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         webview.getSettings().setSupportZoom(true);
         webview.getSettings().setDisplayZoomControls(false);
         if(Build.VERSION.SDK_INT>19){
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
@@ -107,7 +109,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
             if(rUrl!=null){
                 webview.loadDataWithBaseURL(rUrl, data, "text/html", "utf-8",null);
             }else{
-                webview.loadData(data, "text/html;charset=UTF-8", null);
+                webview.loadData(Base64.encodeToString(data.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html;charset=UTF-8", "base64");
             }
         }
     }
@@ -139,7 +141,11 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (StrUtils.notEmpty(url)) {
-                webview.loadUrl(url);
+                if (url.startsWith("http:") || url.startsWith("https:")) {
+                    webview.loadUrl(url);
+                } else {
+                    openWithSystemExplorer(url);
+                }
                 return true;
             } else {
                 return false;
@@ -176,6 +182,8 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
                 progressBar.setProgress(newProgress);
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }
