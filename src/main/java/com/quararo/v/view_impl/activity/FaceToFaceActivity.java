@@ -74,10 +74,10 @@ public class FaceToFaceActivity extends Activity {
             logoConfig.modifyLogo(BitmapFactory.decodeResource(getResources(), R.drawable.white_bg),
                     BitmapFactory.decodeResource(getResources(), R.drawable.icon));
             Bitmap bitmap = ZxingUtils.createCode(url);
-            // The code is also saved to a file; any failure in building or saving leaves the image
-            // empty.
-            ZxingUtils.saveBitmap(this, bitmap, "invite_code.png");
+            // The code is shown, then also saved to a file; a failure in building it leaves the
+            // image empty, a failure in saving it does not.
             codeImg.setImageBitmap(bitmap);
+            ZxingUtils.saveBitmap(this, bitmap, "invite_code.png");
         } catch (Exception e) {
             e.printStackTrace();
         }

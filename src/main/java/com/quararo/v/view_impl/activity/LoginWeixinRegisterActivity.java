@@ -165,6 +165,11 @@ public class LoginWeixinRegisterActivity extends BaseActivity implements ILoginW
                     submit();
                 }
                 break;
+            case R.id.protocol_text:
+                getOperation().addParameter("html_title", "用户使用协议");
+                getOperation().addParameter("html_url", "https://www.app.example/wechat/index.html#/zcxy");
+                getOperation().forward(HtmlActivity.class);
+                break;
             default:
                 break;
         }

@@ -140,4 +140,13 @@ public class UserStatusSendMessageActivity extends BaseActivity implements IFind
 			MyToast.toast(str);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The countdown ends with the screen, so it no longer ticks into a finished one.
+		if (countTimer != null) {
+			countTimer.cancel();
+		}
+	}
 }
