@@ -20,6 +20,7 @@ import com.quararo.view.common.pager.ViewGuidePagerHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -135,6 +136,20 @@ public class StartTest extends AppTestSupport {
         waitFor(() -> handler.hasMessages(1002));
         advance(Duration.ofSeconds(3));
         next(ad, MainActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() throws InterruptedException {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<AdActivity> splash = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        AdActivity ad = splash.get();
+        Handler handler = ReflectionHelpers.getField(ad, "myHandler");
+        waitFor(() -> handler.hasMessages(1002));
+        ad.onBackPressed();
+        splash.pause().stop().destroy();
+        advance(Duration.ofSeconds(3));
+        assertNull(shadowOf(ad).peekNextStartedActivity());
     }
 
     @Test
