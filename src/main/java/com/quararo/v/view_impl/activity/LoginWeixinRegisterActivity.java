@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quararo.R;
+import com.quararo.m.G;
 import com.quararo.presenter.LoginWeinxinRegisterPresenter;
 import com.quararo.v.view_interface.ILoginWeixinRegisterActivity;
 import com.quararo.view.MyToast;
@@ -167,7 +168,7 @@ public class LoginWeixinRegisterActivity extends BaseActivity implements ILoginW
                 break;
             case R.id.protocol_text:
                 getOperation().addParameter("html_title", "用户使用协议");
-                getOperation().addParameter("html_url", "https://www.app.example/wechat/index.html#/zcxy");
+                getOperation().addParameter("html_url", G.REGISTER_AGREEMENT);
                 getOperation().forward(HtmlActivity.class);
                 break;
             default:
