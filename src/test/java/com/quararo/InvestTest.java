@@ -2,6 +2,7 @@ package com.quararo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -252,5 +253,23 @@ public class InvestTest extends AppTestSupport {
         assertEquals(500, investor.usable, 0.001);
         assertEquals(10000, loan.left(), 0.001);
         assertTrue(store.tenders.isEmpty());
+    }
+
+    @Test
+    public void investButtonNeedsTheAgreementAndAnAmountWhicheverChangesLast() throws Exception {
+        LoanItemDetailActivity detail = openDetail();
+        click(detail.findViewById(R.id.investbtn));
+        InvestActivity invest = next(detail, InvestActivity.class);
+        View ok = invest.findViewById(R.id.invest_btn);
+        View agree = invest.findViewById(R.id.checkbox);
+        EditText input = (EditText) invest.findViewById(R.id.input_edit);
+        click(agree);
+        input.setText("1000");
+        assertFalse(ok.isEnabled());
+        input.setText("");
+        click(agree);
+        assertFalse(ok.isEnabled());
+        input.setText("1000");
+        assertTrue(ok.isEnabled());
     }
 }

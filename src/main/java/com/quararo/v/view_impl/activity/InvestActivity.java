@@ -100,7 +100,7 @@ public class InvestActivity extends BaseActivity implements IInvestActivity {
                 if (s.length() > 0) {
                     clearBtn.setVisibility(View.VISIBLE);
                     getInterest("" + NumberUtils.parseDouble(inputEdit.getText().toString()));
-                    investBtn.setEnabled(true);
+                    investBtn.setEnabled(checkbox.isChecked());
                 } else {
                     profitText.setText("0.00");
                     clearBtn.setVisibility(View.INVISIBLE);
@@ -111,7 +111,7 @@ public class InvestActivity extends BaseActivity implements IInvestActivity {
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                investBtn.setEnabled(isChecked);
+                investBtn.setEnabled(isChecked && inputEdit.length() != 0);
             }
         });
     }
