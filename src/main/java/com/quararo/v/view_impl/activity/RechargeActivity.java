@@ -65,7 +65,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeActivity 
         rechargePresenter = new RechargePresenter();
         rechargePresenter.attachView(this);
         super.onCreate(savedInstanceState);
-        // Puts the payment SDK in development mode before it is initialised.
+        // Puts the payment SDK in release (live) mode before it is initialised; true means release.
         FyPay.setDev(true);
         FyPay.init(this);
     }
