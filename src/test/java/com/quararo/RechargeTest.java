@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 
 import server.PayGateway;
 import server.Store;
+import util.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -207,5 +208,15 @@ public class RechargeTest extends AppTestSupport {
         assertFalse(ok.isEnabled());
         click(agree);
         assertTrue(ok.isEnabled());
+    }
+
+    @Test
+    public void successScreenShowsTheNewBalanceAsMoney() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "accountUsable", "88.8");
+        // as the recharge screen starts it once the gateway answers paid
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class)
+                .putExtra("from", "recharge").putExtra("money", "11.1");
+        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
+        assertEquals("99.90", text(success, R.id.account_usable));
     }
 }

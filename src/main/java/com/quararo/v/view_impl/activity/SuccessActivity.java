@@ -28,6 +28,7 @@ import rx.schedulers.Schedulers;
 
 import util.NumberUtils;
 import util.SPUtils;
+import util.StrUtils;
 
 /**
  * 成功提示页面
@@ -168,11 +169,11 @@ public class SuccessActivity extends BaseActivity {
                 btnOk.setVisibility(View.GONE);
                 goonLay.setVisibility(View.VISIBLE);
                 // The displayed balance is the stored usable amount plus the amount just
-                // recharged, added as doubles. For example, "100.5" stored plus "50" recharged
-                // shows 150.5. The stored value defaults to "0" when absent.
+                // recharged, shown with two decimals. For example, "100.5" stored plus "50"
+                // recharged shows 150.50. The stored value defaults to "0" when absent.
                 String u = (String) SPUtils.get(this, "accountUsable", "0");
                 double usable = NumberUtils.parseDouble(u);
-                accountUsable.setText(usable + NumberUtils.parseDouble(getIntent().getStringExtra(PARAMETER_MONEY)) + "");
+                accountUsable.setText(StrUtils.formatAmount(usable + NumberUtils.parseDouble(getIntent().getStringExtra(PARAMETER_MONEY)), 2));
                 titleStr = "充值";
                 successWords = "恭喜您，充值成功";
                 break;
