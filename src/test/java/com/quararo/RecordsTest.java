@@ -215,4 +215,36 @@ public class RecordsTest extends AppTestSupport {
         assertEquals(LocalDate.now().minusDays(10).plusMonths(3).toString(),
                 text(detail, R.id.invest_record_detail_endtime));
     }
+
+    /** Pulls up while the server can't be reached, then again once it can: the list goes on. */
+    private void loadMoreFailsThenGoesOn(ListView list) throws InterruptedException {
+        waitFor(() -> list.getCount() == 10);
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty("quararo.baseUrl", server.baseUrl() + "gone/");
+        pullUp(list);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        System.setProperty("quararo.baseUrl", server.baseUrl());
+        pullUp(list);
+        waitFor(() -> list.getCount() == 12);
+    }
+
+    @Test
+    public void aFailedLoadMoreOfRechargesOrWithdrawalsIsFetchedAgain() throws Exception {
+        Store.User user = loggedIn();
+        for (int i = 1; i <= 12; i++) {
+            Store.Recharge recharge = new Store.Recharge();
+            recharge.userId = user.id;
+            recharge.money = 100 * i;
+            store.recharges.add(recharge);
+            Store.Withdrawal withdrawal = new Store.Withdrawal();
+            withdrawal.userId = user.id;
+            withdrawal.money = 10 * i;
+            store.withdrawals.add(withdrawal);
+        }
+        loadMoreFailsThenGoesOn((ListView) Robolectric.buildActivity(RechargeRecordActivity.class).setup().get()
+                .findViewById(R.id.listview));
+        loadMoreFailsThenGoesOn((ListView) Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get()
+                .findViewById(R.id.listview));
+    }
 }

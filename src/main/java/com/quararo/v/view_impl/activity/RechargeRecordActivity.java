@@ -77,7 +77,7 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more advances the page before fetching; getDataSuccess appends when refresh
-                // is false.
+                // is false, and a failure gives the page back in showMessage.
                 pageNumber++;
                 refresh = false;
                 getData();
@@ -106,12 +106,14 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
 
     @Override
     public void getDataSuccess(RechargeRecordList rechargeRecordList) {
-        // A null list is treated as empty: the empty image shows and the adapter gets an empty
-        // list.
+        // A null list is treated as empty: the adapter gets an empty list, and the empty image
+        // shows unless earlier pages stay listed.
         datalist = rechargeRecordList.getList();
         if (datalist == null) {
             datalist = new ArrayList<>();
-            emptyImageView.setVisibility(View.VISIBLE);
+            if (refresh) {
+                emptyImageView.setVisibility(View.VISIBLE);
+            }
         } else {
             emptyImageView.setVisibility(View.GONE);
         }
@@ -144,6 +146,10 @@ public class RechargeRecordActivity extends BaseActivity implements IRechargeRec
 
     @Override
     public void showMessage(String message) {
+        // Only a failed request reports here: a failed load-more's page is fetched again next time.
+        if (!refresh) {
+            pageNumber--;
+        }
         // Empty messages are skipped so no blank toast is shown.
         if (!"".equals(message)) {
             MyToast.toast(message);

@@ -73,8 +73,8 @@ public class WithdrawRecordActivity extends BaseActivity implements IWithdrawRec
 
              @Override
              public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                 // The page is advanced before the request, so a failed load-more still leaves
-                 // pageNumber one higher.
+                 // The page is advanced before the request; a failed load-more gives it back in
+                 // showMessage.
                  pageNumber++;
                  refresh =false;
                  getData();
@@ -105,10 +105,13 @@ public class WithdrawRecordActivity extends BaseActivity implements IWithdrawRec
 	@Override
 	public void getDataSuccess(WithdrawRecordList dataInfo) {
 		  datalist=dataInfo.getList();
-		  // A null list counts as empty: the placeholder is shown and an empty list is used.
+		  // A null list counts as empty: an empty list is used, and the placeholder is shown unless
+		  // earlier pages stay listed.
 		  if(datalist==null){
 			  datalist=new ArrayList<WithdrawRecordList.ListEntity>();
-			  emptyImageView.setVisibility(View.VISIBLE);
+			  if (refresh) {
+				  emptyImageView.setVisibility(View.VISIBLE);
+			  }
 		  }else{
 			  emptyImageView.setVisibility(View.GONE);
 		  }
@@ -140,6 +143,10 @@ public class WithdrawRecordActivity extends BaseActivity implements IWithdrawRec
 
 	@Override
 	public void showMessage(String message) {
+		// Only a failed request reports here: a failed load-more's page is fetched again next time.
+		if (!refresh) {
+			pageNumber--;
+		}
 		if (!"".equals(message)) {
 			MyToast.toast(message);
 		}
