@@ -172,4 +172,19 @@ public class WithdrawTest extends AppTestSupport {
         assertTrue(store.withdrawals.isEmpty());
         assertTrue(store.records.isEmpty());
     }
+
+    @Test
+    public void amountBelowTheFeeIsRefusedWhenTheWithdrawDataFailedToLoad() throws Exception {
+        System.setProperty("quararo.baseUrl", server.baseUrl() + "gone/");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitForToast("网络错误");
+        click(withdraw.findViewById(R.id.city_list_lay));
+        shadowOf(withdraw).receiveResult(started(withdraw, CityListActivity.class), 92, new Intent()
+                .putExtra(CityListActivity.PARAMETER_CHOSENCITY, "杭州")
+                .putExtra(CityListActivity.PARAMETER_CHOSENCITY_ID, 1L));
+        click(withdraw.findViewById(R.id.withdraw_all));
+        click(withdraw.findViewById(R.id.btn_ok));
+        assertEquals("提现金额少于手续费", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
 }

@@ -111,7 +111,7 @@ public class WithdrawActivity extends BaseActivity implements
 		// A positive count means a free withdrawal remains, so the regular fee is struck through
 		// and fee2 is shown.
 		if(withdrawInfo.getCount()>0){
-			fee.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			fee.getPaint().setFlags(fee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			fee2.setVisibility(View.VISIBLE);
 			fee.requestLayout();
 		}else{
@@ -195,9 +195,9 @@ public class WithdrawActivity extends BaseActivity implements
 			showMessage("可用余额不足");
 			return false;
 		}
-		// With no free withdrawals left, amounts below 2 are rejected; withdrawInfo is still null
-		// if the data has not loaded yet.
-		if((withdrawInfo.getCount()==0)&&NumberUtils.parseDouble(editInput.getText().toString())<2){
+		// With no free withdrawals left, or none known because the data has not loaded, amounts
+		// below 2 are rejected.
+		if((withdrawInfo == null || withdrawInfo.getCount()==0)&&NumberUtils.parseDouble(editInput.getText().toString())<2){
 			showMessage("提现金额少于手续费");
 			return false;
 		}
