@@ -31,6 +31,7 @@ import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,5 +225,16 @@ public class LoanTest extends AppTestSupport {
         // back on the detail, each step is remembered: investing goes on
         click(again.findViewById(R.id.investbtn));
         started(again, InvestActivity.class);
+    }
+
+    @Test
+    public void detailLinksDoNothingWhenTheLoanFailedToLoad() throws Exception {
+        Intent intent = new Intent().putExtra(LoanItemDetailActivity.PARAMETER_BORROWID, 9L);
+        LoanItemDetailActivity detail = Robolectric.buildActivity(LoanItemDetailActivity.class, intent).setup().get();
+        waitFor(() -> !detail.findViewById(R.id.calculate_btn).isEnabled());
+        click(detail.findViewById(R.id.borrow_project_details));
+        click(detail.findViewById(R.id.borrow_security_ensure));
+        click(detail.findViewById(R.id.borrow_financing_list));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

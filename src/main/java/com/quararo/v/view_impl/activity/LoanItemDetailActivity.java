@@ -521,19 +521,25 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
                 
                 break;
             case R.id.borrow_project_details:
-                getOperation().addParameter("html_title", "项目详情");
-                getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/xmxq?borrowId=" + loanItemDetail.getBorrowId());
-                getOperation().forward(HtmlActivity.class);
+                if (loanItemDetail != null) {
+                    getOperation().addParameter("html_title", "项目详情");
+                    getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/xmxq?borrowId=" + loanItemDetail.getBorrowId());
+                    getOperation().forward(HtmlActivity.class);
+                }
                 break;
             case R.id.borrow_security_ensure:
-                getOperation().addParameter("html_title", "安全保障");
-                getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/aqbz?borrowId=" + loanItemDetail.getBorrowId());
-                getOperation().forward(HtmlActivity.class);
+                if (loanItemDetail != null) {
+                    getOperation().addParameter("html_title", "安全保障");
+                    getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/aqbz?borrowId=" + loanItemDetail.getBorrowId());
+                    getOperation().forward(HtmlActivity.class);
+                }
                 break;
             case R.id.borrow_financing_list:
-                getOperation().addParameter("html_title", "投资列表");
-                getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/tzjl?borrowId=" + loanItemDetail.getBorrowId());
-                getOperation().forward(HtmlActivity.class);
+                if (loanItemDetail != null) {
+                    getOperation().addParameter("html_title", "投资列表");
+                    getOperation().addParameter("html_url", "https://www.loanportal.example/wechat/index.html#/tzjl?borrowId=" + loanItemDetail.getBorrowId());
+                    getOperation().forward(HtmlActivity.class);
+                }
                 break;
             case R.id.investbtn:
                 // loanItemDetail is a LoanItemDetail, so its equals against the strings "null" and
