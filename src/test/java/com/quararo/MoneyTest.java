@@ -195,8 +195,8 @@ public class MoneyTest extends AppTestSupport {
         ListView list = (ListView) calendar.findViewById(R.id.listview);
         waitFor(() -> list.getCount() == 1);
         assertEquals("天标一号", rowText(list, 0, R.id.calendar_item_name));
-        assertEquals("3030.0", text(calendar, R.id.account_text));
-        assertEquals("3000.0", text(calendar, R.id.capital_text));
+        assertEquals("3030.00", text(calendar, R.id.account_text));
+        assertEquals("3000.00", text(calendar, R.id.capital_text));
         View month = ((ViewGroup) calendar.findViewById(R.id.mydatepicker)).getChildAt(2);
         assertTrue(drawn(month).contains("3030"));
 
@@ -210,7 +210,7 @@ public class MoneyTest extends AppTestSupport {
         touch(month, (cell % 7 + 0.5f) / 7, (cell % 7 + 0.5f) / 7, (cell / 7 + 0.5f) * height);
         assertEquals(1, list.getCount());
         assertEquals("本金：0.00元", rowText(list, 0, R.id.calendar_item_capital));
-        assertEquals("100.0", text(calendar, R.id.account_text));
+        assertEquals("100.00", text(calendar, R.id.account_text));
 
         list.performItemClick(null, 0, list.getItemIdAtPosition(0));
         CalendarDetailActivity detail = next(calendar, CalendarDetailActivity.class);

@@ -249,10 +249,10 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
             emptyImage.setVisibility(View.GONE);
         }
 
-        // The totals are plain double sums shown via string concatenation, e.g. 100.0 + 50.5 shows
-        // "150.5"; an empty day shows "0.0".
-        accountText.setText(account + "");
-        capitalText.setText(capital + "");
+        // The totals are shown with two decimals, e.g. 100.0 + 50.5 shows "150.50"; an empty day
+        // shows "0.00".
+        accountText.setText(StrUtils.formatAmount(account, 2));
+        capitalText.setText(StrUtils.formatAmount(capital, 2));
 
         adapter.setItems(temp);
         adapter.notifyDataSetChanged();
