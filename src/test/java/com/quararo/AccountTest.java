@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.quararo.m.G;
 import com.quararo.v.view_impl.activity.AccountSettingActivity;
 import com.quararo.v.view_impl.activity.BindPhoneActivity;
 import com.quararo.v.view_impl.activity.CalendarActivity;
@@ -52,6 +53,7 @@ import util.SPUtils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,5 +291,21 @@ public class AccountTest extends AppTestSupport {
         assertEquals("", SPUtils.get(settings, "phone", ""));
         Intent intent = started(settings, MainActivity.class);
         assertEquals(0, intent.getIntExtra("mainfragment_id", -1));
+    }
+
+    @Test
+    public void logOutForgetsTheWechatBindingAndTheIdCard() throws Exception {
+        Store.User user = readyUser();
+        user.openid = "wx-1";
+        user.nickname = "微信用户";
+        logIn(user);
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
+        assertTrue(G.isWeixinBind(settings));
+        tap(settings, R.id.login_out);
+        confirm("确定要退出登录吗?");
+        assertFalse(G.isWeixinBind(settings));
+        assertEquals("", SPUtils.get(settings, "idCard", ""));
+        assertEquals("", SPUtils.get(settings, "nickname", ""));
     }
 }

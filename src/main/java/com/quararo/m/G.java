@@ -334,6 +334,11 @@ public final class G {
         SPUtils.put(ctx,SP_USERNAME,"");
         SPUtils.put(ctx,SP_PHONE,"");
         SPUtils.put(ctx,SP_REALNAME,"");
+        SPUtils.put(ctx,SP_IDCARD,"");
+        SPUtils.put(ctx,SP_NICKNAME,"");
+        SPUtils.put(ctx,SP_HEADIMGURL,"");
+        SPUtils.put(ctx,SP_WECHATSTATUS,"");
+        SPUtils.put(ctx,"user_id",null);
         SPUtils.put(ctx,SP_PASSWORD,"");
         SPUtils.put(ctx,SP_REALVERIFYSTATUS,"");
         SPUtils.put(ctx,SP_MOBILESTATUS,"");
