@@ -40,7 +40,7 @@ public final class G {
     public static final String INVITE_URL = "https://www.lending-app.example/wechat/index.html#/friend?m=";
     public static final String SAFETY =  "https://www.lending-app.example/wechat/index.html#/safe";
     public static final String ABOUTUS =  "https://www.lending-app.example/wechat/index.html#/aboutus";
-    public static final String TURNTABLE =  "http://192.168.3.17:8080/QN/wechat/index.html#/turntablesj";
+    public static final String TURNTABLE =  "https://www.lending-app.example/wechat/index.html#/turntablesj";
     //登录、注册
     public static final String SEND_SMSCODE = "send_code.html";//发送短信验证码
     public static final String USER_REGISTER = "signup.html";//注册
