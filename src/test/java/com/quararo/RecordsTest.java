@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import java.util.Date;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The recharge, withdrawal, deal and invest records of the logged-in user. */
 public class RecordsTest extends AppTestSupport {
@@ -214,5 +217,25 @@ public class RecordsTest extends AppTestSupport {
         // a three-month loan: interest monthly, the capital with the third repayment
         assertEquals(LocalDate.now().minusDays(10).plusMonths(3).toString(),
                 text(detail, R.id.invest_record_detail_endtime));
+    }
+
+    @Test
+    public void investRecordsStopTheSpinnerOnAFailedLoadAndShowEachRowsOwnStatus() throws Exception {
+        // without a login the first load fails, and the pull-down spinner stops
+        SelfInvestRecordActivity failed = Robolectric.buildActivity(SelfInvestRecordActivity.class).setup().get();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ((ViewGroup) failed.findViewById(R.id.refresh_root)).getChildAt(1).getVisibility());
+
+        Store.User user = loggedIn();
+        long now = System.currentTimeMillis();
+        addTender(1, addLoan(1, "稳盈1号", 5), user, 100, now - 2000);
+        addTender(2, addLoan(2, "已过期2号", 7), user, 100, now - 1000);
+        ListView list = (ListView) Robolectric.buildActivity(SelfInvestRecordActivity.class).setup().get()
+                .findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 2);
+        // the expired loan's row, bound into the recycled row of the repaying one
+        View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals(R.drawable.c_invest_status,
+                shadowOf(((ImageView) row.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -38,6 +38,7 @@ public class MyAssetDetailPresenter extends BaseActivityPresenter<IMyAssetDetaiA
                         if (e instanceof ApiException) {
                             getView().showMessage(((ApiException) e).message);
                         }
+                        getView().finishRefresh();
                     }
 
                     @Override

@@ -42,6 +42,7 @@ public class SelfRecordPresenter extends BaseActivityPresenter<ISelfInvestRecord
 							ApiException apiException = (ApiException) e;
 							getView().showMessage(apiException.message);
 						}
+						getView().finishRefresh();
 					}
 
 					@Override

@@ -90,6 +90,8 @@ public class SelfInvestRecordAdapter extends BaseAdapter {
             holder.img.setImageResource(R.drawable.self_invest_muji);
         } else if (investEntity.getStatus() == 2||investEntity.getStatus() == 3) {
             holder.img.setImageResource(R.drawable.self_invest_shenhe);
+        } else {
+            holder.img.setImageResource(R.drawable.c_invest_status);
         }
         return convertview;
     }
