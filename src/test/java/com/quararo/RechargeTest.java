@@ -16,6 +16,7 @@ import com.quararo.v.view_impl.activity.RechargeActivity;
 import com.quararo.v.view_impl.activity.SuccessActivity;
 import com.talvatia.pay.activity.FyWebActivity;
 import com.talvatia.pay.plugin.JsPlugin;
+import com.talvatia.pay.util.ZipUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import server.PayGateway;
 import server.Store;
@@ -207,5 +210,21 @@ public class RechargeTest extends AppTestSupport {
         assertFalse(ok.isEnabled());
         click(agree);
         assertTrue(ok.isEnabled());
+    }
+
+    @Test
+    public void orderPageGetsTheSameFileDigestEachTimeItAsks() throws Exception {
+        gateway.answerPaid(true);
+        RechargeActivity recharge = openRecharge();
+        recharge(recharge, "50");
+        ShadowWebView web = orderPage(recharge);
+        // the installed page, whose files the digest covers
+        Files.write(Paths.get(ZipUtil.getRootPath(recharge), "card_setup_debit.html"), "<html/>".getBytes());
+        JsPlugin plugin = (JsPlugin) web.getJavascriptInterface(JsPlugin.jsInterfaceName);
+        plugin.getCmtInfo("sign");
+        String first = ran(web);
+        assertTrue(first, first.startsWith("javascript:payOrder.payWithBankCard("));
+        plugin.getCmtInfo("sign");
+        assertEquals(first, ran(web));
     }
 }

@@ -190,6 +190,7 @@ public final class JsPlugin {
 
     protected String processLocalFileMac() {
         String rootPath = ZipUtil.getRootPath(mContext);
+        mMd5s = null;
         List fileList=getFile(new File(rootPath,"mobilepaysdk.zip"));
         for (int i = 0; i < fileList.size(); i++) {
             File  file = (File) fileList.get(i);
@@ -205,6 +206,7 @@ public final class JsPlugin {
 
         // 根目录
         File SD_File = new File(ZipUtil.getRootPath(mContext));
+        mFileList.clear();
 
         // 收集根目录下三层以内的文件和目录
         File[] fileArray = SD_File.listFiles();
