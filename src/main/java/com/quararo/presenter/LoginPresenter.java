@@ -26,6 +26,7 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
         HashMap<String, String> params = G.getCommonMap();
         params.put("telephone", telephone);
         params.put("password", password);
+        params.put("regId", regId);
         RxService.createApi(UserService.class)
                 .doUserLoginStep2(params)
                 .subscribeOn(Schedulers.io())

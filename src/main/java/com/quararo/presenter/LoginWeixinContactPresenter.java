@@ -29,6 +29,7 @@ public class LoginWeixinContactPresenter extends BaseActivityPresenter<ILoginWei
         params.put("nickname", nickname);
         params.put("headimgurl", headimgurl);
         params.put("openid", openid);
+        params.put("regId", regId);
 
         RxService.createApi(UserService.class)
                 .doUserLoginStep2(params)

@@ -86,17 +86,21 @@ public class LoanItemListAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the animator of the most recently bound row is held here; earlier ones keep running
-     * until they end.
+     * The animator of the most recently bound row; each row also keeps its own in its holder, so
+     * that binding the row again cancels it.
      */
     private ValueAnimator animator;
 
     private void setData(final int position, final ViewHolder viewHolder) {
         LoanList loanList = (LoanList) getItem(position);
 
-        // Each bind animates the bar from 0 to the loan's percent over 1000 ms; a recycled row
-        // starts a new animation while the old one may still update it.
+        // Each bind animates the bar from 0 to the loan's percent over 1000 ms; a recycled row's
+        // earlier animation is cancelled first, so it can't set the old loan's percent.
+        if (viewHolder.animator != null) {
+            viewHolder.animator.cancel();
+        }
         animator = ValueAnimator.ofInt(0, loanList.getPercent());
+        viewHolder.animator = animator;
         animator.setDuration(1000);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -201,6 +205,7 @@ public class LoanItemListAdapter extends BaseAdapter {
         TextView activityName;
         @Bind(R.id.activity_item_tag)
         TextView activityItemTag;
+        ValueAnimator animator;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
