@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,9 @@ import com.quararo.view.PasswordView.GridPasswordView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import server.Backend;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -180,6 +183,45 @@ public class LoanTest extends AppTestSupport {
         click(detail.findViewById(R.id.borrow_project_details));
         Intent page = started(detail, HtmlActivity.class);
         assertTrue(page.getStringExtra("html_url").endsWith("borrowId=1"));
+    }
+
+    @Test
+    public void detailsTendersPageOnAfterAFailedLoadAndListEachTenderOnceWhenShownAgain() throws Exception {
+        Store.Loan loan = addLoan(1, "月标一号", 3, 0, 1);
+        Store.User user = store.addUser("13800000001", "pass1234");
+        for (int i = 1; i <= 12; i++) {
+            addTender(loan, user, 10 * i);
+        }
+        // the main screen keeps the screen's size, which the detail's pager takes its height from
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LoanItemDetailActivity detail = openDetail(1);
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.vPager);
+        waitFor(() -> pager.findViewById(R.id.listview) != null
+                && ((ListView) pager.findViewById(R.id.listview)).getCount() == 11);
+        ListView records = (ListView) pager.findViewById(R.id.listview);
+        View layout = (View) records.getParent();
+        // a tender made meanwhile: the records page, when shown, lists it on top
+        addTender(loan, user, 500);
+        pager.setCurrentItem(2);
+        waitFor(() -> "500.00".equals(rowText(records, 1, R.id.invest_record_amount)));
+
+        // a load-more that reaches no server, then one that does: the second page, not a third
+        Backend gone = new Backend(new Store());
+        System.setProperty("quararo.baseUrl", gone.baseUrl());
+        gone.stop();
+        records.setSelection(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.pull(layout, -600);
+        waitFor(() -> ShadowToast.showedToast("连接失败"));
+        System.setProperty("quararo.baseUrl", server.baseUrl());
+        HomeTest.pull(layout, -600);
+        waitFor(() -> records.getCount() == 14);
+        assertEquals("10.00", rowText(records, 13, R.id.invest_record_amount));
+
+        // away and back: the list starts again from its first page, each tender once
+        pager.setCurrentItem(0);
+        pager.setCurrentItem(2);
+        waitFor(() -> records.getCount() == 11);
     }
 
     @Test

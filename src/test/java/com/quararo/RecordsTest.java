@@ -181,6 +181,26 @@ public class RecordsTest extends AppTestSupport {
     }
 
     @Test
+    public void dealRecordsShownAgainAfterPagingListEachRecordOnce() throws Exception {
+        Store.User user = loggedIn();
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 12; i++) {
+            addRecord(user, "充值", "income", i, now - (12 - i) * DAY);
+        }
+        SelfDealRecordActivity deals = Robolectric.buildActivity(SelfDealRecordActivity.class).setup().get();
+        ViewPager pager = (ViewPager) deals.findViewById(R.id.vPager);
+        ListView all = (ListView) pager.getChildAt(0).findViewById(R.id.listview);
+        waitFor(() -> all.getCount() == 10);
+        pullUp(all);
+        waitFor(() -> all.getCount() == 12);
+
+        // to the income tab and back: the first page again, each record once
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        waitFor(() -> all.getCount() == 10);
+    }
+
+    @Test
     public void investRecordsListTheUsersTendersPagedAndOpenOne() throws Exception {
         Store.User user = loggedIn();
         Store.Loan paying = addLoan(1, "稳盈1号", 5);

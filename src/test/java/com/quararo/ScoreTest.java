@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import server.Backend;
 import server.Store;
 import util.ButtonClickUtil;
 
@@ -135,6 +136,40 @@ public class ScoreTest extends AppTestSupport {
         assertEquals("签到 +12", row(page(records, 0), 0));
         // pulled up at its end, the list adds the second and last page
         ListView list = page(records, 0);
+        list.setSelection(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pullUp((View) list.getParent());
+        waitFor(() -> list.getCount() == 12);
+        assertEquals("签到 +1", row(list, 11));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndRecordsShownAgainListEachOnce() throws Exception {
+        Store.User user = store.addUser("13800000001", "pass1234");
+        for (int i = 1; i <= 12; i++) {
+            score(user, "C", i, "签到", (12 - i) * 1000L);
+        }
+        logIn(user);
+        MyScoreRecordActivity records = Robolectric.buildActivity(MyScoreRecordActivity.class).setup().get();
+        waitFor(() -> page(records, 0) != null && page(records, 0).getCount() == 10);
+        ListView list = page(records, 0);
+        list.setSelection(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // a load-more that reaches no server, then one that does: the second page, not a third
+        Backend gone = new Backend(new Store());
+        System.setProperty("quararo.baseUrl", gone.baseUrl());
+        gone.stop();
+        pullUp((View) list.getParent());
+        waitFor(() -> ShadowToast.showedToast("连接失败"));
+        System.setProperty("quararo.baseUrl", server.baseUrl());
+        pullUp((View) list.getParent());
+        waitFor(() -> list.getCount() == 12);
+
+        // to the other tab and back: the first page again, each record once, and more to load
+        ViewPager pager = (ViewPager) records.findViewById(R.id.vPager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        waitFor(() -> list.getCount() == 10);
         list.setSelection(9);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         pullUp((View) list.getParent());

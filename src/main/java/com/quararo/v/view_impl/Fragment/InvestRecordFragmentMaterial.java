@@ -118,8 +118,10 @@ public class InvestRecordFragmentMaterial extends BaseFragment implements IInves
                 refresh = true;
                 backTag ++;
                 // Every later pull-down (backTag 3, 4, ...) fetches nothing. It scrolls the host
-                // activity back to its first scroll view and ends the refresh indicator.
+                // activity back to its first scroll view and ends the refresh indicator. The one
+                // that fetches starts again at page 1, also when initView runs on a recreated view.
                 if(backTag == 2){
+                    pageNumber = 1;
                     getData();                    //与服务器获取数据
                 }else{
                     mActivity.moveToFirstScrollview();
@@ -156,8 +158,11 @@ public class InvestRecordFragmentMaterial extends BaseFragment implements IInves
     protected void lazyLoad() {
         super.lazyLoad();
         // mActivity is set in onActivityCreated, so this skips loads that arrive before the
-        // presenter exists.
+        // presenter exists. Shown again, the list is asked afresh from page 1 and replaced, so
+        // no page loaded before is appended a second time.
         if (mActivity != null && isVisible) {
+            pageNumber = 1;
+            refresh = true;
             getData();
         }
     }
@@ -192,6 +197,10 @@ public class InvestRecordFragmentMaterial extends BaseFragment implements IInves
 
     @Override
     public void requestFailed() {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (!refresh) {
+            pageNumber--;
+        }
         finishRefresh();
     }
 

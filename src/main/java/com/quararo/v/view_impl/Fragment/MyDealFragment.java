@@ -155,7 +155,11 @@ public class MyDealFragment extends BaseFragment implements   IMyDealFragment{
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
+        // Shown again, the list is asked afresh from page 1 and replaced, as a pull-down does, so
+        // no page loaded before is appended a second time.
         if (mActivity!=null&&isVisible) {
+            pageNumber=1;
+            refresh = true ;
             getData();
         }
     }

@@ -142,7 +142,12 @@ public class MyScoreRecordFragment extends BaseFragment  implements IMyScoreReco
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
+        // Shown again, the list is asked afresh from page 1 and replaced, as a pull-down does, so
+        // no page loaded before is appended a second time.
         if (mActivity!=null&&isVisible) {
+            pageNumber=1;
+            refresh = true ;
+            canLoadMore = true;
             getData();
         }
     }
@@ -181,11 +186,14 @@ public class MyScoreRecordFragment extends BaseFragment  implements IMyScoreReco
 
     @Override
     public void finishRefresh() {
-        // The null check guards callbacks that arrive after unbind has cleared the view.
+        // The null check guards callbacks that arrive after unbind has cleared the view. The
+        // presenter calls this only when a request fails: a failed load-more gives its page back,
+        // so the next one asks for the same page.
         if (materialRefreshLayout != null) {
             if (refresh) {
                 materialRefreshLayout.finishRefresh();
             }else {
+                pageNumber--;
                 materialRefreshLayout.finishRefreshLoadMore();
             }
         }
