@@ -138,19 +138,27 @@ public class InvestRecordFragment extends BaseFragment implements IInvestRecordL
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
+        // Shown again, the list is asked afresh from page 1 and replaced, so no page loaded before
+        // is appended a second time.
         if (mActivity != null && isVisible) {
+            pageNumber = 1;
             getData();
         }
     }
 
     @Override
     public void getDataSuccess(int totalPage, List<InvestRecordList> investRecord) {
-        // More pages remain while pageNumber is at most totalPage: page 2 of 3 leaves more to
-        // load.
-        pullListviewLayout.onLoadSuccess(pageNumber <= totalPage);
+        // More pages remain while pageNumber is below totalPage: page 2 of 3 leaves more to load,
+        // page 3 of 3 does not.
+        pullListviewLayout.onLoadSuccess(pageNumber < totalPage);
         if (investRecord != null && investRecord.size() > 0) {
-            // setItems gets only the new page; dataList is a separate list that clearData empties.
-            adapter.setItems(investRecord);
+            // Page 1 replaces the rows and later pages are appended to them; dataList is a separate
+            // list that clearData empties.
+            if (pageNumber > 1) {
+                adapter.addItems(investRecord);
+            } else {
+                adapter.setItems(investRecord);
+            }
             adapter.notifyDataSetChanged();
         }
 
@@ -158,6 +166,10 @@ public class InvestRecordFragment extends BaseFragment implements IInvestRecordL
 
     @Override
     public void requestFailed() {
+        // A failed load-more gives its page back, so the next one asks for the same page.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         pullListviewLayout.onLoadFailed();
     }
 
