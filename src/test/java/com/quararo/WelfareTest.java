@@ -180,6 +180,21 @@ public class WelfareTest extends AppTestSupport {
     }
 
     @Test
+    public void myBonusesPulledAfterTheLastOneIsUsedListNone() throws Exception {
+        Store.User user = store.addUser("13800000001", "pass1234");
+        Store.Bonus only = bonus(user, 20, 0, 10 * DAY, false);
+        logIn(user);
+        MyBonusActivity bonuses = Robolectric.buildActivity(MyBonusActivity.class).setup().get();
+        ListView list = (ListView) bonuses.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 2);
+        // used meanwhile: pulled down, the list keeps only its row to the invalid ones
+        only.status = 1;
+        HomeTest.pull(bonuses.findViewById(R.id.refresh_root), 600);
+        waitFor(() -> bonuses.findViewById(R.id.empty_image_view).getVisibility() == View.VISIBLE);
+        assertEquals(1, list.getCount());
+    }
+
+    @Test
     public void afterRegistrationLeavingMyBonusesGoesToTheAccountTab() {
         logIn(store.addUser("13800000001", "pass1234"));
         Intent registered = new Intent(RuntimeEnvironment.getApplication(), MyBonusActivity.class)

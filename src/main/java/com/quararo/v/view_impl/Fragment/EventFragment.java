@@ -24,6 +24,7 @@ import com.quararo.view.MyToast;
 import com.quararo.view.cjj.MaterialRefreshLayout;
 import com.quararo.view.cjj.MaterialRefreshListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -130,6 +131,8 @@ public class EventFragment extends BaseFragment implements IWelfareCenterFragmen
             adapter.setItems(list);
             adapter.notifyDataSetChanged();
         } else {
+            adapter.setItems(Collections.<ActivityCenterEntity>emptyList());
+            adapter.notifyDataSetChanged();
             emptyImageView.setVisibility(View.VISIBLE);
         }
     }

@@ -108,8 +108,11 @@ public class MyBonusFragment extends BaseFragment implements IMyBonusFragment {
     tv.setLayoutParams(lp);
     tv.setText("查看已失效优惠券 >");
     // The footer row is counted by the list's wrapped adapter. Because no header is added, item
-    // positions match the data adapter's positions.
-    listview.addFooterView(tv);
+    // positions match the data adapter's positions. It is added only once when initView runs
+    // again on the cached root view.
+    if (listview.getFooterViewsCount() < 1) {
+      listview.addFooterView(tv);
+    }
     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -174,12 +177,14 @@ public class MyBonusFragment extends BaseFragment implements IMyBonusFragment {
   @Override
   public void getDataSuccess(List<MyBonus> dataList) {
     // Each result replaces the whole list, since this view has no paging. An empty or null result
-    // shows the empty image.
+    // empties it and shows the empty image.
     if (dataList != null && dataList.size() > 0) {
       adapter.setItems(dataList);
       adapter.notifyDataSetChanged();
       emptyImageView.setVisibility(View.GONE);
     } else {
+      adapter.clearItems();
+      adapter.notifyDataSetChanged();
       emptyImageView.setVisibility(View.VISIBLE);
     }
   }

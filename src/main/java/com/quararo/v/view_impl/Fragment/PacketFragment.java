@@ -105,7 +105,10 @@ public class PacketFragment extends BaseFragment  implements IMyBonusFragment{
         footView.setPadding(0,20,0,20);
         footView.setLayoutParams(lp);
 
-        listview.addFooterView(footView);
+        // Added only once when initView runs again on the cached root view.
+        if (listview.getFooterViewsCount() < 1) {
+            listview.addFooterView(footView);
+        }
 
         adapter.setOnMovieClickListener(new MyBonusAdapter.OnMovieClickListener() {
             @Override
@@ -156,13 +159,15 @@ public class PacketFragment extends BaseFragment  implements IMyBonusFragment{
 
     @Override
     public void getDataSuccess( List<MyBonus>  myBonus) {
-        // The list is replaced in full; an empty or null result keeps the old items but shows the
-        // empty image.
+        // The list is replaced in full; an empty or null result empties it and shows the empty
+        // image.
         if (myBonus != null && myBonus.size() > 0) {
             adapter.setItems(myBonus);
             adapter.notifyDataSetChanged();
             emptyImageView.setVisibility(View.GONE);
         } else {
+            adapter.clearItems();
+            adapter.notifyDataSetChanged();
             emptyImageView.setVisibility(View.VISIBLE);
         }
     }
