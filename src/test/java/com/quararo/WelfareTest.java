@@ -195,6 +195,40 @@ public class WelfareTest extends AppTestSupport {
     }
 
     @Test
+    public void welfarePagesLeftBeforeTheirListsArriveComeBackWhole() throws Exception {
+        Store.User user = store.addUser("13800000001", "pass1234");
+        bonus(user, 3, 0, 10 * DAY, true);
+        Store.Activity activity = new Store.Activity();
+        activity.name = "新手活动";
+        store.activities.add(activity);
+        logIn(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a crash on the main thread, as Android would end the app with it
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ViewPager pager;
+            // the server answers only once the user has gone on from the activities to the vouchers
+            synchronized (store) {
+                click(main.findViewById(R.id.bottomLy3));
+                pager = (ViewPager) main.findViewById(R.id.welfare_Pager);
+                pager.setCurrentItem(2, false);
+            }
+            waitFor(() -> page(main, 2) != null && amounts(page(main, 2)).equals(Arrays.asList(3)));
+            // back to the activities and again to the vouchers: each page as at first
+            pager.setCurrentItem(0, false);
+            waitFor(() -> page(main, 0) != null && page(main, 0).getCount() == 1);
+            pager.setCurrentItem(2, false);
+            waitFor(() -> page(main, 2) != null && amounts(page(main, 2)).equals(Arrays.asList(3)));
+            assertEquals(1, page(main, 2).getFooterViewsCount());
+            assertNull(crash[0]);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
     public void afterRegistrationLeavingMyBonusesGoesToTheAccountTab() {
         logIn(store.addUser("13800000001", "pass1234"));
         Intent registered = new Intent(RuntimeEnvironment.getApplication(), MyBonusActivity.class)

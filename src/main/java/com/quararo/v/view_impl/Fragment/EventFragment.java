@@ -126,6 +126,11 @@ public class EventFragment extends BaseFragment implements IWelfareCenterFragmen
 
     @Override
     public void getDataListSuccess(List<ActivityCenterEntity> list) {
+        // The request outlives the view: when the welfare pager has let go of this page, unbind
+        // has cleared the fields and the list is dropped; the next onStart asks again.
+        if (emptyImageView == null) {
+            return;
+        }
         if (list != null && list.size() > 0) {
             emptyImageView.setVisibility(View.GONE);
             adapter.setItems(list);
@@ -139,7 +144,10 @@ public class EventFragment extends BaseFragment implements IWelfareCenterFragmen
 
     @Override
     public void finishRefresh() {
-        refreshRoot.finishRefresh();
+        // Null-checked because the presenter may call back after unbind has cleared the field.
+        if (refreshRoot != null) {
+            refreshRoot.finishRefresh();
+        }
     }
 
     @Override
