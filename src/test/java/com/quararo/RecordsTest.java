@@ -184,7 +184,7 @@ public class RecordsTest extends AppTestSupport {
     }
 
     @Test
-    public void dealRecordsShownAgainAfterPagingListEachRecordOnce() throws Exception {
+    public void dealRecordsPageOnAfterAFailedLoadAndListEachRecordOnceWhenShownAgain() throws Exception {
         Store.User user = loggedIn();
         long now = System.currentTimeMillis();
         for (int i = 1; i <= 12; i++) {
@@ -193,9 +193,7 @@ public class RecordsTest extends AppTestSupport {
         SelfDealRecordActivity deals = Robolectric.buildActivity(SelfDealRecordActivity.class).setup().get();
         ViewPager pager = (ViewPager) deals.findViewById(R.id.vPager);
         ListView all = (ListView) pager.getChildAt(0).findViewById(R.id.listview);
-        waitFor(() -> all.getCount() == 10);
-        pullUp(all);
-        waitFor(() -> all.getCount() == 12);
+        loadMoreFailsThenGoesOn(all);
 
         // to the income tab and back: the first page again, each record once
         pager.setCurrentItem(1);

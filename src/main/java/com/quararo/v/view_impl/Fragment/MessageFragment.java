@@ -150,6 +150,10 @@ public class MessageFragment extends BaseFragment implements IMessageFragment {
 
   @Override
   public void showMessage(String message) {
+    // Only a failed request reports here: a failed load-more's page is fetched again next time.
+    if (!refresh) {
+      pageNum--;
+    }
     if (StrUtils.notEmpty(message)) {
       MyToast.toast(message);
     }

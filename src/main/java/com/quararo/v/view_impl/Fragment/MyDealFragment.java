@@ -176,6 +176,10 @@ public class MyDealFragment extends BaseFragment implements   IMyDealFragment{
 
     @Override
     public void showMessage(String message) {
+        // Only a failed request reports here: a failed load-more's page is fetched again next time.
+        if (!refresh) {
+            pageNumber--;
+        }
         if (StrUtils.notEmpty(message)) {
             MyToast.toast(message);
         }
