@@ -193,7 +193,7 @@ public class RecordsTest extends AppTestSupport {
         SelfDealRecordActivity deals = Robolectric.buildActivity(SelfDealRecordActivity.class).setup().get();
         ViewPager pager = (ViewPager) deals.findViewById(R.id.vPager);
         ListView all = (ListView) pager.getChildAt(0).findViewById(R.id.listview);
-        loadMoreFailsThenGoesOn(all);
+        loadMoreFailsThenGoesOn(all, 12);
 
         // to the income tab and back: the first page again, each record once
         pager.setCurrentItem(1);
@@ -202,7 +202,7 @@ public class RecordsTest extends AppTestSupport {
     }
 
     @Test
-    public void investRecordsListTheUsersTendersPagedAndOpenOne() throws Exception {
+    public void investRecordsListTheUsersTendersPagedEvenAfterAFailedLoadAndOpenOne() throws Exception {
         Store.User user = loggedIn();
         Store.Loan paying = addLoan(1, "稳盈1号", 5);
         Store.Loan open = addLoan(2, "稳盈2号", 1);
@@ -221,8 +221,7 @@ public class RecordsTest extends AppTestSupport {
         assertEquals("3000.00", text(records, R.id.invest_amount));
         assertEquals("90.00", text(records, R.id.profit_text));
         assertEquals("稳盈2号", rowText(list, 0, R.id.name));
-        pullUp(list);
-        waitFor(() -> list.getCount() == 11);
+        loadMoreFailsThenGoesOn(list, 11);
         assertEquals("稳盈1号", rowText(list, 10, R.id.name));
         assertEquals("2060.00", rowText(list, 10, R.id.total_money));
 
@@ -238,7 +237,7 @@ public class RecordsTest extends AppTestSupport {
     }
 
     /** Pulls up while the server can't be reached, then again once it can: the list goes on. */
-    private void loadMoreFailsThenGoesOn(ListView list) throws InterruptedException {
+    private void loadMoreFailsThenGoesOn(ListView list, int all) throws InterruptedException {
         waitFor(() -> list.getCount() == 10);
         int toasts = ShadowToast.shownToastCount();
         System.setProperty("quararo.baseUrl", server.baseUrl() + "gone/");
@@ -247,7 +246,7 @@ public class RecordsTest extends AppTestSupport {
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
         System.setProperty("quararo.baseUrl", server.baseUrl());
         pullUp(list);
-        waitFor(() -> list.getCount() == 12);
+        waitFor(() -> list.getCount() == all);
     }
 
     @Test
@@ -264,9 +263,9 @@ public class RecordsTest extends AppTestSupport {
             store.withdrawals.add(withdrawal);
         }
         loadMoreFailsThenGoesOn((ListView) Robolectric.buildActivity(RechargeRecordActivity.class).setup().get()
-                .findViewById(R.id.listview));
+                .findViewById(R.id.listview), 12);
         loadMoreFailsThenGoesOn((ListView) Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get()
-                .findViewById(R.id.listview));
+                .findViewById(R.id.listview), 12);
     }
 
     @Test

@@ -174,6 +174,10 @@ public class SelfInvestRecordActivity extends BaseActivity implements ISelfInves
 
     @Override
     public void showMessage(String message) {
+        // Only a failed request reports here: a failed load-more's page is fetched again next time.
+        if (!refresh) {
+            pageNum--;
+        }
         if (StrUtils.notEmpty(message)) {
             MyToast.toast(message);
         }
