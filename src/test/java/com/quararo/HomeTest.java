@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
@@ -213,5 +216,35 @@ public class HomeTest extends AppTestSupport {
         waitFor(() -> text(main, R.id.home_borrow_progress).equals("剩余可投7500.0元")
                 && store.activations.containsKey(MD5.getMD5ofStr("860000000000001")));
         assertEquals("新手专享1号", text(main, R.id.home_borrow_name));
+    }
+
+    /**
+     * A pushed message that comes while a home tab's view is torn down (as a pager or the back
+     * stack does) finds no receiver; the rebuilt view shows the next one.
+     */
+    @Test
+    public void homeTabsShowMessagesAfterTheirViewIsRebuilt() {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager manager = main.getSupportFragmentManager();
+        messageAfterTheViewIsRebuilt(main, manager.findFragmentById(R.id.main_content));
+        manager.beginTransaction().replace(R.id.main_content, new HomeFragmentText()).commit();
+        manager.executePendingTransactions();
+        messageAfterTheViewIsRebuilt(main, manager.findFragmentById(R.id.main_content));
+    }
+
+    private void messageAfterTheViewIsRebuilt(MainActivity main, Fragment home) {
+        FragmentManager manager = main.getSupportFragmentManager();
+        manager.beginTransaction().detach(home).commit();
+        manager.executePendingTransactions();
+        main.sendBroadcast(new Intent("mimessage").putExtra("mimessage", "新标上线"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.beginTransaction().attach(home).commit();
+        manager.executePendingTransactions();
+        main.sendBroadcast(new Intent("mimessage").putExtra("mimessage", "加息活动"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView marquee = (TextView) home.getView().findViewById(R.id.marqueeText);
+        assertEquals("加息活动", marquee.getText().toString());
     }
 }

@@ -263,7 +263,6 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
 
     @Override
     public void onDestroy() {
-        mActivity.unregisterReceiver(broadCastReceiver);
         super.onDestroy();
         if (bannerView != null) {
             bannerView.onDestroy();
@@ -364,6 +363,9 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onActivityCreated registers the receiver again with the next view, and a message with
+        // no view bound must not reach it.
+        mActivity.unregisterReceiver(broadCastReceiver);
         ButterKnife.unbind(this);
     }
 

@@ -171,7 +171,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
         initView();
 
         broadCastReceiver = new MyBroadCastReceiver();
-        // The receiver is registered on the activity and removed in onDestroy. Registration and
+        // The receiver is registered on the activity with each new view and removed in
+        // onDestroyView, so a message never reaches unbound views. Registration and
         // unregistration must stay paired across these two callbacks.
         mActivity.registerReceiver(broadCastReceiver,new IntentFilter("mimessage"));
 
@@ -287,9 +288,6 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
 
     @Override
     public void onDestroy() {
-        // Unregistering happens before super.onDestroy, while mActivity is still the activity it
-        // was registered on.
-        mActivity.unregisterReceiver(broadCastReceiver);
         super.onDestroy();
         if (bannerView != null) {
             bannerView.onDestroy();
@@ -423,6 +421,7 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mActivity.unregisterReceiver(broadCastReceiver);
         // This unbinds the fields while rootView stays cached, and the next onCreateView binds it
         // again.
         ButterKnife.unbind(this);
