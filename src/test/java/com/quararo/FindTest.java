@@ -110,7 +110,8 @@ public class FindTest extends AppTestSupport {
         click(main.findViewById(R.id.invite_artificial));
         click(DialogManager.dlg.findViewById(R.id.call_kefi_dial));
         Intent call = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        // the dialer, which needs no call permission, and not a call the app may not place
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
 
         click(main.findViewById(R.id.find_focus_weixin));

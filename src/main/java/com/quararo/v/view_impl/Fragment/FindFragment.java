@@ -182,9 +182,9 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                 DialogManager.showKeFuDialog(mActivity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // ACTION_CALL dials at once rather than opening the dialer, which needs
-                        // the call-phone permission at runtime.
-                        Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
+                        // ACTION_DIAL opens the dialer with the number filled in, so no call-phone
+                        // permission is needed at runtime.
+                        Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
                         startActivity(i);
                     }
                 });

@@ -459,7 +459,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
                 DialogManager.showKeFuDialog(mActivity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
+                        // The dialer opens with the number, which needs no call-phone permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
                         startActivity(intent);
                     }
                 });
