@@ -155,6 +155,18 @@ public class AccountTest extends AppTestSupport {
         }
     }
 
+    /** The accumulated profit area names its figure when it starts masked. */
+    @Test
+    public void maskedProfitAreaNamesItsFigure() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "cansee", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content,
+                com.quararo.v.view_impl.Fragment.SelfCenterProfitFragment.newInstance(1)).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertEquals("****", text(main, R.id.profit_num));
+        assertEquals("累计收益(元)", text(main, R.id.profit_str));
+    }
+
     @Test
     public void rechargeAsksForTheMissingStepFirst() throws Exception {
         Store.User user = user();

@@ -164,9 +164,14 @@ public class SelfCenterProfitFragment extends BaseFragment {
     }
 
     /**
-     * Masking only replaces the number; the label keeps its text.
+     * Masking replaces the number; the label still names the figure, as showView sets it.
      */
     private void hideView() {
+        if (profitType == 0) {
+            profitStr.setText("每日预期收益(元)");
+        } else if (profitType == 1) {
+            profitStr.setText("累计收益(元)");
+        }
             profitNum.setText("****");
         Intent intent1 = new Intent("cansee");
         intent1.putExtra("cansee", false);
