@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.quararo.R;
+import com.quararo.m.G;
 import com.quararo.m.adapter.HomeListAdapter;
 import com.quararo.m.respEntity.HomeBorrow;
 import com.quararo.m.respEntity.LoanList;
@@ -421,7 +422,7 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
             case R.id.daily_activity:
                 if (((APP) mActivity.getApplicationContext()).hasLogin()) {
                     getOperation().addParameter("html_title", "每日活动");
-                    getOperation().addParameter("html_url", "http://192.168.3.17:8080/QN/wechat/index.html#/turntablesj??" + "productId=1" + "&userId=" + 306);
+                    getOperation().addParameter("html_url", G.H5_URL_PREFIX + "wechat/index.html#/turntablesj?" + "productId=1" + "&userId=" + SPUtils.get(mActivity, "user_id", 0));
                     getOperation().forward(HtmlActivity.class);
                 } else {
                     DialogManager.showConfirmDialog(mActivity, "您尚未登录，请先登录", new DialogInterface.OnClickListener() {
