@@ -135,9 +135,10 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
         fragmentWebview.getSettings().setDefaultTextEncodingName("UTF-8");
         fragmentWebview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         fragmentWebview.getSettings().setLoadWithOverviewMode(true);
-        // MIXED_CONTENT_ALWAYS_ALLOW exists only from API 21, hence the version check.
+        // The HTTPS page loads no plain HTTP script, frame or image into it; the mixed content
+        // mode exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            fragmentWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            fragmentWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         fragmentWebview.getSettings().setBlockNetworkImage(false);
 
