@@ -40,6 +40,7 @@ import com.quararo.v.view_interface.IFindFragmentView;
 import com.quararo.view.MyToast;
 import com.quararo.view.TitleView;
 import com.quararo.view.mydialog.DialogManager;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -235,7 +236,8 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
     /**
      * Network call runs on an IO thread, results come back on the main thread for dialogs and
      * toasts. Server-level failures become ApiException via the map step; only those show a toast,
-     * other errors are silent.
+     * other errors are silent. The request ends when the fragment is destroyed, so no dialog opens
+     * on a finished activity.
      */
     private void checkVersion() {
         RxService
@@ -245,6 +247,7 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<VersionInfo>())
                 .onErrorResumeNext(new HttpResponseFunc<VersionInfo>())
+                .compose(this.<VersionInfo>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<VersionInfo>() {
                     @Override
                     public void onCompleted() {

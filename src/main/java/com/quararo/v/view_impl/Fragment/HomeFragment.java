@@ -177,6 +177,8 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
         if (!StrUtils.isEmpty(data)) {
             marqueeTextLay.setVisibility(View.VISIBLE);
             marqueeText.setVisibility(View.VISIBLE);
+            // finishMarquee left the shadow invisible after the message before.
+            shadowView.setVisibility(View.VISIBLE);
             Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.common_push_left_in);
             animation.setFillAfter(true);
             shadowView.startAnimation(animation);

@@ -208,6 +208,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
         if (!StrUtils.isEmpty(message)) {
             marqueeTextLay.setVisibility(View.VISIBLE);
             marqueeText.setVisibility(View.VISIBLE);
+            // finishMarquee left the shadow invisible after the message before.
+            shadowView.setVisibility(View.VISIBLE);
 
             Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.common_push_left_in);
             animation.setFillAfter(true);

@@ -223,9 +223,11 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
             if (progressBar != null) {
                 progressBar.setProgress(newProgress);
                 // The bar is hidden at 99 as well as 100, so it disappears even if the last update
-                // is 99.
+                // is 99, and shown again below that, so a later load shows its progress too.
                 if (newProgress >= 99) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -117,10 +117,12 @@ public class WelfareFragment extends BaseFragment {
         //给ViewPager设置适配器
         welfare_Pager.setAdapter(new WelfareFragmentAdapter(getChildFragmentManager(), fragmentsList));
         //给ViewPager设置页面滑动的监听事件,
-        welfare_Pager.setOnPageChangeListener(new MyOnPageChangeListener());
-        // Selecting the current page 0 may not fire onPageSelected, so the first tab colours and
-        // tip visibility come from the layout.
+        MyOnPageChangeListener pageChangeListener = new MyOnPageChangeListener();
+        welfare_Pager.setOnPageChangeListener(pageChangeListener);
+        // Selecting the current page 0 may not fire onPageSelected, so it is called here: the kept
+        // view may still show another page's tab colours, tip and index.
         welfare_Pager.setCurrentItem(0);//初始页面为第一页
+        pageChangeListener.onPageSelected(0);
     }
 
 
