@@ -40,6 +40,7 @@ import com.quararo.v.view_interface.IFindFragmentView;
 import com.quararo.view.MyToast;
 import com.quararo.view.TitleView;
 import com.quararo.view.mydialog.DialogManager;
+import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -182,9 +183,9 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                 DialogManager.showKeFuDialog(mActivity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // ACTION_CALL dials at once rather than opening the dialer, which needs
-                        // the call-phone permission at runtime.
-                        Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
+                        // ACTION_DIAL opens the dialer with the number filled in, so no call-phone
+                        // permission is needed at runtime.
+                        Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
                         startActivity(i);
                     }
                 });
@@ -235,7 +236,8 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
     /**
      * Network call runs on an IO thread, results come back on the main thread for dialogs and
      * toasts. Server-level failures become ApiException via the map step; only those show a toast,
-     * other errors are silent.
+     * other errors are silent. The request ends when the fragment is destroyed, so no dialog opens
+     * on a finished activity.
      */
     private void checkVersion() {
         RxService
@@ -245,6 +247,7 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<VersionInfo>())
                 .onErrorResumeNext(new HttpResponseFunc<VersionInfo>())
+                .compose(this.<VersionInfo>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<VersionInfo>() {
                     @Override
                     public void onCompleted() {

@@ -171,7 +171,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
         initView();
 
         broadCastReceiver = new MyBroadCastReceiver();
-        // The receiver is registered on the activity and removed in onDestroy. Registration and
+        // The receiver is registered on the activity with each new view and removed in
+        // onDestroyView, so a message never reaches unbound views. Registration and
         // unregistration must stay paired across these two callbacks.
         mActivity.registerReceiver(broadCastReceiver,new IntentFilter("mimessage"));
 
@@ -207,6 +208,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
         if (!StrUtils.isEmpty(message)) {
             marqueeTextLay.setVisibility(View.VISIBLE);
             marqueeText.setVisibility(View.VISIBLE);
+            // finishMarquee left the shadow invisible after the message before.
+            shadowView.setVisibility(View.VISIBLE);
 
             Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.common_push_left_in);
             animation.setFillAfter(true);
@@ -287,9 +290,6 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
 
     @Override
     public void onDestroy() {
-        // Unregistering happens before super.onDestroy, while mActivity is still the activity it
-        // was registered on.
-        mActivity.unregisterReceiver(broadCastReceiver);
         super.onDestroy();
         if (bannerView != null) {
             bannerView.onDestroy();
@@ -423,6 +423,7 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mActivity.unregisterReceiver(broadCastReceiver);
         // This unbinds the fields while rootView stays cached, and the next onCreateView binds it
         // again.
         ButterKnife.unbind(this);
@@ -460,7 +461,8 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
                 DialogManager.showKeFuDialog(mActivity, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
+                        // The dialer opens with the number, which needs no call-phone permission.
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
                         startActivity(intent);
                     }
                 });
