@@ -424,7 +424,7 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
             case R.id.daily_activity:
                 if (((APP) mActivity.getApplicationContext()).hasLogin()) {
                     getOperation().addParameter("html_title", "每日活动");
-                    getOperation().addParameter("html_url", G.H5_URL_PREFIX + "wechat/index.html#/turntablesj?" + "productId=1" + "&userId=" + SPUtils.get(mActivity, "user_id", 0));
+                    getOperation().addParameter("html_url", G.TURNTABLE + "?" + "productId=1" + "&userId=" + SPUtils.get(mActivity, "user_id", 0));
                     getOperation().forward(HtmlActivity.class);
                 } else {
                     DialogManager.showConfirmDialog(mActivity, "您尚未登录，请先登录", new DialogInterface.OnClickListener() {
