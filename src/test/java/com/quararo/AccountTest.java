@@ -305,31 +305,22 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void logOutClearsTheUserAndOpensTheHomeTab() throws Exception {
-        logIn(user());
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        // the screen's own answer (which stores the user again) is in before the tap
-        waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
-        tap(settings, R.id.login_out);
-        confirm("确定要退出登录吗?");
-        assertEquals("0", SPUtils.get(settings, "isLogin", ""));
-        assertEquals("", SPUtils.get(settings, "phone", ""));
-        Intent intent = started(settings, MainActivity.class);
-        assertEquals(0, intent.getIntExtra("mainfragment_id", -1));
-    }
-
-    @Test
-    public void logOutForgetsTheWechatBindingAndTheIdCard() throws Exception {
         Store.User user = readyUser();
         user.openid = "wx-1";
         user.nickname = "微信用户";
         logIn(user);
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        // the screen's own answer (which stores the user again) is in before the tap
         waitFor(() -> "138****0001".equals(text(settings, R.id.setting_phone_txt)));
         assertTrue(G.isWeixinBind(settings));
         tap(settings, R.id.login_out);
         confirm("确定要退出登录吗?");
+        assertEquals("0", SPUtils.get(settings, "isLogin", ""));
+        assertEquals("", SPUtils.get(settings, "phone", ""));
         assertFalse(G.isWeixinBind(settings));
         assertEquals("", SPUtils.get(settings, "idCard", ""));
         assertEquals("", SPUtils.get(settings, "nickname", ""));
+        Intent intent = started(settings, MainActivity.class);
+        assertEquals(0, intent.getIntExtra("mainfragment_id", -1));
     }
 }

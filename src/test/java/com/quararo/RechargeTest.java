@@ -38,7 +38,6 @@ import java.nio.file.Paths;
 
 import server.PayGateway;
 import server.Store;
-import util.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +140,13 @@ public class RechargeTest extends AppTestSupport {
         recharge(recharge, "50");
         ShadowWebView web = orderPage(recharge);
         JsPlugin plugin = (JsPlugin) web.getJavascriptInterface(JsPlugin.jsInterfaceName);
+        // the installed page, whose files the digest covers: each ask gets the same digest
+        Files.write(Paths.get(ZipUtil.getRootPath(recharge), "card_setup_debit.html"), "<html/>".getBytes());
+        plugin.getCmtInfo("sign");
+        String first = ran(web);
+        assertTrue(first, first.startsWith("javascript:payOrder.payWithBankCard("));
+        plugin.getCmtInfo("sign");
+        assertEquals(first, ran(web));
 
         // What the order page's script does: read the order, send it encrypted, hand on the answer.
         plugin.getOrderBaseInfo("showOrder");
@@ -166,6 +172,7 @@ public class RechargeTest extends AppTestSupport {
         SuccessActivity success = next(recharge, SuccessActivity.class);
         assertEquals("恭喜您，充值成功", text(success, R.id.success_text));
         assertEquals("50", text(success, R.id.recharge_num));
+        assertEquals("150.00", text(success, R.id.account_usable));
         assertTrue(recharge.isFinishing());
         assertEquals(150, user.usable, 0.001);
         assertEquals("充值成功", store.recharges.get(0).status);
@@ -211,31 +218,5 @@ public class RechargeTest extends AppTestSupport {
         assertFalse(ok.isEnabled());
         click(agree);
         assertTrue(ok.isEnabled());
-    }
-
-    @Test
-    public void successScreenShowsTheNewBalanceAsMoney() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "accountUsable", "88.8");
-        // as the recharge screen starts it once the gateway answers paid
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuccessActivity.class)
-                .putExtra("from", "recharge").putExtra("money", "11.1");
-        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, intent).setup().get();
-        assertEquals("99.90", text(success, R.id.account_usable));
-    }
-
-    @Test
-    public void orderPageGetsTheSameFileDigestEachTimeItAsks() throws Exception {
-        gateway.answerPaid(true);
-        RechargeActivity recharge = openRecharge();
-        recharge(recharge, "50");
-        ShadowWebView web = orderPage(recharge);
-        // the installed page, whose files the digest covers
-        Files.write(Paths.get(ZipUtil.getRootPath(recharge), "card_setup_debit.html"), "<html/>".getBytes());
-        JsPlugin plugin = (JsPlugin) web.getJavascriptInterface(JsPlugin.jsInterfaceName);
-        plugin.getCmtInfo("sign");
-        String first = ran(web);
-        assertTrue(first, first.startsWith("javascript:payOrder.payWithBankCard("));
-        plugin.getCmtInfo("sign");
-        assertEquals(first, ran(web));
     }
 }

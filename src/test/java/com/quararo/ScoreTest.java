@@ -125,7 +125,7 @@ public class ScoreTest extends AppTestSupport {
     }
 
     @Test
-    public void recordsComeTenAPage() throws Exception {
+    public void recordsComeTenAPageAlsoAfterAFailedLoadMoreAndEachOnceWhenShownAgain() throws Exception {
         Store.User user = store.addUser("13800000001", "pass1234");
         for (int i = 1; i <= 12; i++) {
             score(user, "C", i, "签到", (12 - i) * 1000L);
@@ -135,23 +135,6 @@ public class ScoreTest extends AppTestSupport {
         waitFor(() -> page(records, 0) != null && page(records, 0).getCount() == 10);
         assertEquals("签到 +12", row(page(records, 0), 0));
         // pulled up at its end, the list adds the second and last page
-        ListView list = page(records, 0);
-        list.setSelection(9);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        pullUp((View) list.getParent());
-        waitFor(() -> list.getCount() == 12);
-        assertEquals("签到 +1", row(list, 11));
-    }
-
-    @Test
-    public void aFailedLoadMoreIsAskedAgainAndRecordsShownAgainListEachOnce() throws Exception {
-        Store.User user = store.addUser("13800000001", "pass1234");
-        for (int i = 1; i <= 12; i++) {
-            score(user, "C", i, "签到", (12 - i) * 1000L);
-        }
-        logIn(user);
-        MyScoreRecordActivity records = Robolectric.buildActivity(MyScoreRecordActivity.class).setup().get();
-        waitFor(() -> page(records, 0) != null && page(records, 0).getCount() == 10);
         ListView list = page(records, 0);
         list.setSelection(9);
         shadowOf(android.os.Looper.getMainLooper()).idle();
