@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
 import server.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -207,13 +206,11 @@ public class LoanTest extends AppTestSupport {
         waitFor(() -> "500.00".equals(rowText(records, 1, R.id.invest_record_amount)));
 
         // a load-more that reaches no server, then one that does: the second page, not a third
-        Backend gone = new Backend(new Store());
-        System.setProperty("quararo.baseUrl", gone.baseUrl());
-        gone.stop();
+        System.setProperty("quararo.baseUrl", server.baseUrl() + "gone/");
         records.setSelection(10);
         shadowOf(Looper.getMainLooper()).idle();
         HomeTest.pull(layout, -600);
-        waitFor(() -> ShadowToast.showedToast("连接失败"));
+        waitFor(() -> ShadowToast.showedToast("网络错误"));
         System.setProperty("quararo.baseUrl", server.baseUrl());
         HomeTest.pull(layout, -600);
         waitFor(() -> records.getCount() == 14);

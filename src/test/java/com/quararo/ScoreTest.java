@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import server.Backend;
 import server.Store;
 import util.ButtonClickUtil;
 
@@ -139,11 +138,9 @@ public class ScoreTest extends AppTestSupport {
         list.setSelection(9);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // a load-more that reaches no server, then one that does: the second page, not a third
-        Backend gone = new Backend(new Store());
-        System.setProperty("quararo.baseUrl", gone.baseUrl());
-        gone.stop();
+        System.setProperty("quararo.baseUrl", server.baseUrl() + "gone/");
         pullUp((View) list.getParent());
-        waitFor(() -> ShadowToast.showedToast("连接失败"));
+        waitFor(() -> ShadowToast.showedToast("网络错误"));
         System.setProperty("quararo.baseUrl", server.baseUrl());
         pullUp((View) list.getParent());
         waitFor(() -> list.getCount() == 12);
