@@ -204,7 +204,7 @@ public final class FyPay {
                     new HttpInterface() {
 
                         @Override
-                        public void requestSuccess(HttpResponse resData) {
+                        public void answerUnreadable(HttpResponse resData) {
                             DialogUtils.showDialog(mContext, "请求失败!");
                         }
 
@@ -214,7 +214,7 @@ public final class FyPay {
                         }
 
                         @Override
-                        public void executeFailed(HttpResponse resData) {
+                        public void answerReceived(HttpResponse resData) {
 
                             mXmlNodeData = resData.getXml();
                             if (mXmlNodeData.getText("RESPONSECODE") != null

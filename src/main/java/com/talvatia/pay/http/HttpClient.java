@@ -53,9 +53,9 @@ public final class HttpClient {
                         if (answer == null) {
                             callBack.requestFailed(response);
                         } else if (response.getXml() == null) {
-                            callBack.requestSuccess(response);
+                            callBack.answerUnreadable(response);
                         } else {
-                            callBack.executeFailed(response);
+                            callBack.answerReceived(response);
                         }
                     }
                 });
