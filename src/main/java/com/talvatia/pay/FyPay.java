@@ -307,36 +307,36 @@ public final class FyPay {
     }
 
     public String getOrderInfo() {
-        JSONObject mMac = new JSONObject();
+        JSONObject orderInfo = new JSONObject();
         try {
-            mMac.put("version", version);
-            mMac.put("mchntCd", mchntCd);
-            mMac.put("orderNo", orderNo);
-            mMac.put("mchntOrderId", mchntOrderId);
-            mMac.put("userId", userId);
-            mMac.put("cardno", cardno);
-            mMac.put("cardType", cardType);
-            mMac.put("idCard", idCard);
-            mMac.put("name", name);
-            mMac.put("paytype", paytype);
-            mMac.put("money", money);
-            mMac.put("bankname", bankname);
-            mMac.put("misRelease", misRelease);
-            mMac.put("idcardtype", idcardtype);
-            mMac.put("key", MD5UtilString.MD5Encode(MD5UtilString
+            orderInfo.put("version", version);
+            orderInfo.put("mchntCd", mchntCd);
+            orderInfo.put("orderNo", orderNo);
+            orderInfo.put("mchntOrderId", mchntOrderId);
+            orderInfo.put("userId", userId);
+            orderInfo.put("cardno", cardno);
+            orderInfo.put("cardType", cardType);
+            orderInfo.put("idCard", idCard);
+            orderInfo.put("name", name);
+            orderInfo.put("paytype", paytype);
+            orderInfo.put("money", money);
+            orderInfo.put("bankname", bankname);
+            orderInfo.put("misRelease", misRelease);
+            orderInfo.put("idcardtype", idcardtype);
+            orderInfo.put("key", MD5UtilString.MD5Encode(MD5UtilString
                     .MD5Encode("02")));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return mMac.toString();
+        return orderInfo.toString();
     }
 
     /**
      * 设置是否为正式环境
      *
-     * @param model true 为正式环境
+     * @param release true 为正式环境
      */
-    public static void setDev(boolean model) {
-        HttpConfig.getInstance().setRelease(model);
+    public static void setDev(boolean release) {
+        HttpConfig.getInstance().setRelease(release);
     }
 }
