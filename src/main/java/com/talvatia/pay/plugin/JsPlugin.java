@@ -133,18 +133,18 @@ public final class JsPlugin {
             public void run() {
                 try {
                     Random random = new Random();
-                    String Key = KeyUtilRandom.getRandom(8, KeyUtilRandom.TYPE.LETTER_CAPITAL_NUMBER_SIGN);
+                    String key = KeyUtilRandom.getRandom(8, KeyUtilRandom.TYPE.LETTER_CAPITAL_NUMBER_SIGN);
 
                     // 请求数据加密：DES 密文后拼接 RSA 加密的密钥
-                    String data_0 = DESUtils.encryptDES(data, Key);
-                    String data_1 = EncryptUtils.rsaEncrypt(Key);
-                    byte[] data_b_0 = Base64.decode(data_0);
-                    byte[] data_b_1 = Base64.decode(data_1);
-                    byte[] rsaResult1 = arraycat(data_b_0, data_b_1);
+                    String desData = DESUtils.encryptDES(data, key);
+                    String rsaKey = EncryptUtils.rsaEncrypt(key);
+                    byte[] desBytes = Base64.decode(desData);
+                    byte[] rsaKeyBytes = Base64.decode(rsaKey);
+                    byte[] encrypted = arraycat(desBytes, rsaKeyBytes);
 
                     String paramUrl = "'" + url + "'";
-                    String rsaResult2 = Base64.encode(rsaResult1);
-                    String paramData = "'" + rsaResult2 + "'";
+                    String encryptedBase64 = Base64.encode(encrypted);
+                    String paramData = "'" + encryptedBase64 + "'";
                     jsCallBack.loadUrl("javascript:payOrder.sendPost(" + paramUrl + "," + paramData + ")");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -172,11 +172,11 @@ public final class JsPlugin {
                 // android系统版本号
                 bean.setSysVersion(android.os.Build.VERSION.RELEASE);
 
-                String phInfo_1 = "'" + bean.toString() + "'";
-                String phInfo_2 = "'" + processLocalFileMac() + "'";
+                String deviceInfo = "'" + bean.toString() + "'";
+                String fileMac = "'" + processLocalFileMac() + "'";
                 String payDataSign = "'" + processSign(signSrc) + "'";
 
-                jsCallBack.loadUrl("javascript:payOrder.payWithBankCard(" + phInfo_1 + "," + phInfo_2 + "," + payDataSign + ")");
+                jsCallBack.loadUrl("javascript:payOrder.payWithBankCard(" + deviceInfo + "," + fileMac + "," + payDataSign + ")");
 
             }
         });
@@ -205,22 +205,22 @@ public final class JsPlugin {
     public List getFile(File file) {
 
         // 根目录
-        File SD_File = new File(ZipUtil.getRootPath(mContext));
+        File rootDir = new File(ZipUtil.getRootPath(mContext));
         mFileList.clear();
 
         // 收集根目录下三层以内的文件和目录
-        File[] fileArray = SD_File.listFiles();
+        File[] fileArray = rootDir.listFiles();
         for (File f : fileArray) {
             if (f.isDirectory()) {
-                File[] filesArr = f.listFiles();
-                for (File q : filesArr) {
-                    if (q.isDirectory()) {
-                        File[] filesA = q.listFiles();
-                        for (File  z: filesA) {
-                            mFileList.add(z);
+                File[] children = f.listFiles();
+                for (File child : children) {
+                    if (child.isDirectory()) {
+                        File[] grandchildren = child.listFiles();
+                        for (File  grandchild: grandchildren) {
+                            mFileList.add(grandchild);
                         }
                     }
-                    mFileList.add(q);
+                    mFileList.add(child);
                 }
             }
             mFileList.add(f);
