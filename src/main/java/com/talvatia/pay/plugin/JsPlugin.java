@@ -21,7 +21,6 @@ import com.talvatia.pay.view.KeyBoardView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * @ClassName: JsPlugin
@@ -132,7 +131,6 @@ public final class JsPlugin {
         mHandler.post(new Runnable() {
             public void run() {
                 try {
-                    Random random = new Random();
                     String key = KeyUtilRandom.getRandom(8, KeyUtilRandom.TYPE.LETTER_CAPITAL_NUMBER_SIGN);
 
                     // 请求数据加密：DES 密文后拼接 RSA 加密的密钥
@@ -291,8 +289,7 @@ public final class JsPlugin {
                     keyBoard.setOnResultCallback(new KeyBoardView.onResultCallback() {
                         @Override
                         public void onResult(String random, String result) {
-                            String inputNum = result;
-                            jsCallBack.loadUrl("javascript:" + functionName + "('" + inputNum + "')");
+                            jsCallBack.loadUrl("javascript:" + functionName + "('" + result + "')");
                         }
                     });
 
