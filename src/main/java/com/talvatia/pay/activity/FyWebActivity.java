@@ -68,17 +68,17 @@ public final class FyWebActivity extends FyBaseActivity implements JsPlugin.JSCa
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				this.loadJsFunction("PageManager.back");
-				b = true;
+				handled = true;
 				break;
 			default:
 				break;
 		}
-		return b;
+		return handled;
 	}
 
 	@Override
