@@ -1,14 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.pullable.PullToRefreshHeaderLayout;
-import com.quararo.view.pullable.PullToRefreshLayout;
 
 /**
  * Copies views from the inflated layout into the fragment's bound fields; each id is required, so
@@ -22,13 +18,13 @@ public class HtmlFragment$$ViewBinder<T extends HtmlFragment> implements ButterK
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.fragment_webview, "field 'fragmentWebview'");
-    target.fragmentWebview = (WebView) finder.castView(view, R.id.fragment_webview, "field 'fragmentWebview'");
+    target.fragmentWebview = finder.castView(view, R.id.fragment_webview, "field 'fragmentWebview'");
     view = finder.findRequiredView(source, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
-    target.pullToRefreshLayout = (PullToRefreshLayout) finder.castView(view, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
+    target.pullToRefreshLayout = finder.castView(view, R.id.pull_to_refresh_layout, "field 'pullToRefreshLayout'");
     view = finder.findRequiredView(source, R.id.pull_to_refresh_header_layout, "field 'pullToRefreshHeaderLayout'");
-    target.pullToRefreshHeaderLayout = (PullToRefreshHeaderLayout) finder.castView(view, R.id.pull_to_refresh_header_layout, "field 'pullToRefreshHeaderLayout'");
+    target.pullToRefreshHeaderLayout = finder.castView(view, R.id.pull_to_refresh_header_layout, "field 'pullToRefreshHeaderLayout'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 /**
  * Binds the title, list and refresh layout by id; each view must exist in the layout.
@@ -16,11 +13,11 @@ public class InvestListFragment$$ViewBinder<T extends InvestListFragment> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
-    target.refreshRoot = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
+    target.refreshRoot = finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
   }
 
   /**

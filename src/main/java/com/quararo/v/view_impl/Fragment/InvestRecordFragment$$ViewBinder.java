@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.pullable.PullableListViewLayout;
 
 /**
  * Binds the one pullable list layout by id; binding fails if it is missing.
@@ -14,7 +13,7 @@ public class InvestRecordFragment$$ViewBinder<T extends InvestRecordFragment> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.pull_listview_layout, "field 'pullListviewLayout'");
-    target.pullListviewLayout = (PullableListViewLayout) finder.castView(view, R.id.pull_listview_layout, "field 'pullListviewLayout'");
+    target.pullListviewLayout = finder.castView(view, R.id.pull_listview_layout, "field 'pullListviewLayout'");
   }
 
   /**

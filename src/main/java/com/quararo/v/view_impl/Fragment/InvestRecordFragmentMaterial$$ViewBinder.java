@@ -1,13 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 public class InvestRecordFragmentMaterial$$ViewBinder<T extends InvestRecordFragmentMaterial> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -15,12 +12,12 @@ public class InvestRecordFragmentMaterial$$ViewBinder<T extends InvestRecordFrag
     View view;
     // findRequiredView fails at bind time if the layout lacks the id, so every id listed here must
     // exist in fragment_invest_record2.
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
-    view = (View) finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
-    target.emptyImageView = (ImageView) finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
-    target.refreshRoot = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
+    target.emptyImageView = finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
+    view = finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
+    target.refreshRoot = finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
   }
 
   @Override

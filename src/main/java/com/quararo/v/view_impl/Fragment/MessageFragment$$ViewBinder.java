@@ -1,13 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 /**
  * Binds listview, emptyImageView and refreshRoot from the common_layout_listview root.
@@ -17,12 +14,12 @@ public class MessageFragment$$ViewBinder<T extends MessageFragment> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails at bind time if an id is missing from the layout.
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
-    view = (View) finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
-    target.emptyImageView = (ImageView) finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
-    target.refreshRoot = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
+    target.emptyImageView = finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
+    view = finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
+    target.refreshRoot = finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
   }
 
   @Override

@@ -1,13 +1,10 @@
 package com.quararo.v.view_impl.Fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 /**
  * Binds the list, the empty image and the refresh layout, which is stored under the name
@@ -17,13 +14,13 @@ public class MyBonusFragment$$ViewBinder<T extends MyBonusFragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
-    view = (View) finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
-    target.emptyImageView = (ImageView) finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
+    target.emptyImageView = finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
     // findRequiredView fails at bind time if refresh_root is missing from the layout.
-    view = (View) finder.findRequiredView(source, R.id.refresh_root, "field 'materialRefreshLayout'");
-    target.materialRefreshLayout = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'materialRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.refresh_root, "field 'materialRefreshLayout'");
+    target.materialRefreshLayout = finder.castView(view, R.id.refresh_root, "field 'materialRefreshLayout'");
   }
 
   @Override
