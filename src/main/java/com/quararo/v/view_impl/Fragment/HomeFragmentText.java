@@ -229,7 +229,7 @@ public class HomeFragmentText extends BaseFragment implements IHomeFragment, Mar
     private void setTranslucentStatus() {
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices skip the flag but
         // still get the tint manager.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window win = mActivity.getWindow();
             WindowManager.LayoutParams winParams = win.getAttributes();
             final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

@@ -137,7 +137,7 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
         fragmentWebview.getSettings().setLoadWithOverviewMode(true);
         // The HTTPS page loads no plain HTTP script, frame or image into it; the mixed content
         // mode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragmentWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         fragmentWebview.getSettings().setBlockNetworkImage(false);
