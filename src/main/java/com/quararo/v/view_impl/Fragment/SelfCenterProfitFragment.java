@@ -152,15 +152,15 @@ public class SelfCenterProfitFragment extends BaseFragment {
 
         }else  if (profitType==1){
             profitStr.setText("累计收益(元)");
-            String num_counts = (String) SPUtils.get(getActivity(), "currInterest", "");
-            profitNum.setText(G.parseAmount(num_counts));
+            String currInterest = (String) SPUtils.get(getActivity(), "currInterest", "");
+            profitNum.setText(G.parseAmount(currInterest));
         }
 
         // Every call broadcasts the visibility so other listeners on the "cansee" action can mask
         // or show their own amounts in step.
-        Intent intent1 = new Intent("cansee");
-        intent1.putExtra("cansee", true);
-        getActivity().sendBroadcast(intent1);
+        Intent intent = new Intent("cansee");
+        intent.putExtra("cansee", true);
+        getActivity().sendBroadcast(intent);
     }
 
     /**
@@ -173,9 +173,9 @@ public class SelfCenterProfitFragment extends BaseFragment {
             profitStr.setText("累计收益(元)");
         }
             profitNum.setText("****");
-        Intent intent1 = new Intent("cansee");
-        intent1.putExtra("cansee", false);
-        getActivity().sendBroadcast(intent1);
+        Intent intent = new Intent("cansee");
+        intent.putExtra("cansee", false);
+        getActivity().sendBroadcast(intent);
     }
 
 }
