@@ -179,10 +179,10 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
         if (StrUtils.notEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets the viewer start as its own task.
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
