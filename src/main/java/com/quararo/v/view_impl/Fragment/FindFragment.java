@@ -185,8 +185,8 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                     public void onClick(View v) {
                         // ACTION_DIAL opens the dialer with the number filled in, so no call-phone
                         // permission is needed at runtime.
-                        Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
-                        startActivity(i);
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+getResources().getString(R.string.contact_tel)));
+                        startActivity(intent);
                     }
                 });
                 break;
@@ -195,10 +195,10 @@ public class FindFragment extends BaseFragment implements IFindFragmentView {
                 break;
             case R.id.find_focus_weixin:// 关注微信
                 final String wx_name = mActivity.getResources().getString(R.string.weixin_name);
-                ClipboardManager cmb = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The account name goes to the clipboard first, so the user can paste it into
                 // WeChat's search after the app opens.
-                cmb.setPrimaryClip(ClipData.newPlainText("text",wx_name));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("text",wx_name));
                 DialogManager.showWeixinFocusDialog(mActivity, "公众号已复制，您可在微信-通讯录-公众号-添加公众号中粘贴搜索“<font color='#43b2f7'>"+wx_name+"</font>”,已完成关注", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
