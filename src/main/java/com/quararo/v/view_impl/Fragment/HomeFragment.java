@@ -197,13 +197,13 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
             public boolean onPreDraw() {
                 homeFirstHeight = homeFirstLay.getMeasuredHeight();
                 if (homeFirstHeight < height) {
-                    LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
+                    LinearLayout.LayoutParams blankParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                     homeFirstLay.setLayoutParams(params);
-                    blank1.setLayoutParams(p);
-                    blank2.setLayoutParams(p);
-                    blank3.setLayoutParams(p);
-                    blank4.setLayoutParams(p);
+                    blank1.setLayoutParams(blankParams);
+                    blank2.setLayoutParams(blankParams);
+                    blank3.setLayoutParams(blankParams);
+                    blank4.setLayoutParams(blankParams);
                 }
                 return true;
             }
@@ -316,11 +316,11 @@ public class HomeFragment extends BaseFragment implements IHomeFragment, Marquee
 
     @Override
     public void getNoticeListSuccess(final List<MessageEntity> messageEntityList) {
-        List<String> info = new ArrayList<String>();
+        List<String> noticeNames = new ArrayList<String>();
         for (MessageEntity messageEntity : messageEntityList) {
-            info.add(messageEntity.getName());
+            noticeNames.add(messageEntity.getName());
         }
-        noticeList.startWithList(info);
+        noticeList.startWithList(noticeNames);
         noticeList.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
