@@ -57,10 +57,10 @@ public class InvestRecordFragmentMaterial extends BaseFragment implements IInves
     /**
      * The int is stored under "hello" in the arguments; this class never reads it back.
      */
-    public static InvestRecordFragmentMaterial newInstance(int i) {
+    public static InvestRecordFragmentMaterial newInstance(int viewType) {
         InvestRecordFragmentMaterial fragment = new InvestRecordFragmentMaterial();
         Bundle bundle = new Bundle();
-        bundle.putInt("hello", i);
+        bundle.putInt("hello", viewType);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -48,10 +48,10 @@ public class MessageFragment extends BaseFragment implements IMessageFragment {
   /**
    * The int goes into the arguments under "hello"; this class never reads it.
    */
-  public static MessageFragment newInstance(int i) {
+  public static MessageFragment newInstance(int viewType) {
     MessageFragment fragment = new MessageFragment();
     Bundle bundle = new Bundle();
-    bundle.putInt("hello", i);
+    bundle.putInt("hello", viewType);
     fragment.setArguments(bundle);
     return fragment;
   }

@@ -53,10 +53,10 @@ public class MyBonusFragment extends BaseFragment implements IMyBonusFragment {
   /**
    * The int is stored under "hello" and selects the coupon type in onCreate.
    */
-  public static MyBonusFragment newInstance(int i) {
+  public static MyBonusFragment newInstance(int viewType) {
     MyBonusFragment fragment = new MyBonusFragment();
     Bundle bundle = new Bundle();
-    bundle.putInt("hello", i);
+    bundle.putInt("hello", viewType);
     fragment.setArguments(bundle);
     return fragment;
   }
