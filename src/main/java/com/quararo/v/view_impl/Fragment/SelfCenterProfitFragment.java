@@ -139,16 +139,16 @@ public class SelfCenterProfitFragment extends BaseFragment {
     private void showView() {
         if (profitType==0){
             profitStr.setText("每日预期收益(元)");
-            String strnum;
+            String interest;
             // A missing, empty or zero yesterday value shows the no-profit text instead of a
             // number.
             if (NumberUtils.parseDouble((String) SPUtils.get(getActivity(), "interestYesterday", ""))==0) {
-               strnum = "暂无收益";
+               interest = "暂无收益";
 
             } else {
-                strnum = (String) SPUtils.get(getActivity(), "interestYesterday", "");
+                interest = (String) SPUtils.get(getActivity(), "interestYesterday", "");
             }
-            profitNum.setText(strnum);
+            profitNum.setText(interest);
 
         }else  if (profitType==1){
             profitStr.setText("累计收益(元)");
