@@ -137,7 +137,7 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
         fragmentWebview.getSettings().setLoadWithOverviewMode(true);
         // The HTTPS page loads no plain HTTP script, frame or image into it; the mixed content
         // mode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragmentWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         fragmentWebview.getSettings().setBlockNetworkImage(false);
@@ -179,10 +179,10 @@ public class HtmlFragment extends BaseFragment implements DownloadListener{
         if (StrUtils.notEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK lets the viewer start as its own task.
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

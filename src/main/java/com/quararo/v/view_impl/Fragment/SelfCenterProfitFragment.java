@@ -139,28 +139,28 @@ public class SelfCenterProfitFragment extends BaseFragment {
     private void showView() {
         if (profitType==0){
             profitStr.setText("每日预期收益(元)");
-            String strnum;
+            String interest;
             // A missing, empty or zero yesterday value shows the no-profit text instead of a
             // number.
             if (NumberUtils.parseDouble((String) SPUtils.get(getActivity(), "interestYesterday", ""))==0) {
-               strnum = "暂无收益";
+               interest = "暂无收益";
 
             } else {
-                strnum = (String) SPUtils.get(getActivity(), "interestYesterday", "");
+                interest = (String) SPUtils.get(getActivity(), "interestYesterday", "");
             }
-            profitNum.setText(strnum);
+            profitNum.setText(interest);
 
         }else  if (profitType==1){
             profitStr.setText("累计收益(元)");
-            String num_counts = (String) SPUtils.get(getActivity(), "currInterest", "");
-            profitNum.setText(G.parseAmount(num_counts));
+            String currInterest = (String) SPUtils.get(getActivity(), "currInterest", "");
+            profitNum.setText(G.parseAmount(currInterest));
         }
 
         // Every call broadcasts the visibility so other listeners on the "cansee" action can mask
         // or show their own amounts in step.
-        Intent intent1 = new Intent("cansee");
-        intent1.putExtra("cansee", true);
-        getActivity().sendBroadcast(intent1);
+        Intent intent = new Intent("cansee");
+        intent.putExtra("cansee", true);
+        getActivity().sendBroadcast(intent);
     }
 
     /**
@@ -173,9 +173,9 @@ public class SelfCenterProfitFragment extends BaseFragment {
             profitStr.setText("累计收益(元)");
         }
             profitNum.setText("****");
-        Intent intent1 = new Intent("cansee");
-        intent1.putExtra("cansee", false);
-        getActivity().sendBroadcast(intent1);
+        Intent intent = new Intent("cansee");
+        intent.putExtra("cansee", false);
+        getActivity().sendBroadcast(intent);
     }
 
 }
