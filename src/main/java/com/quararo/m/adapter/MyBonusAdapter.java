@@ -125,8 +125,8 @@ public class MyBonusAdapter extends BaseAdapter {
         hold.mybonus_item_employ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(onMovieClickListener != null)
-                    onMovieClickListener.onMovieClick("main_tab");
+                if(onUseClickListener != null)
+                    onUseClickListener.onUseClick("main_tab");
             }
         });
         return convertView;
@@ -135,15 +135,15 @@ public class MyBonusAdapter extends BaseAdapter {
     /**
      * Callback for the use button; the argument is a target name and not the bonus row.
      */
-    public interface OnMovieClickListener {
-        public void onMovieClick(String type);
+    public interface OnUseClickListener {
+        public void onUseClick(String type);
     }
 
-    public void setOnMovieClickListener(OnMovieClickListener mListener) {
-        this.onMovieClickListener = mListener;
+    public void setOnUseClickListener(OnUseClickListener listener) {
+        this.onUseClickListener = listener;
     }
 
-    private OnMovieClickListener onMovieClickListener;
+    private OnUseClickListener onUseClickListener;
 
     static class ViewHolder {
         @Bind(R.id.num)

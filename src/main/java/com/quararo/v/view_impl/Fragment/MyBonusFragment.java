@@ -126,9 +126,9 @@ public class MyBonusFragment extends BaseFragment implements IMyBonusFragment {
         }
       }
     });
-    adapter.setOnMovieClickListener(new MyBonusAdapter.OnMovieClickListener() {
+    adapter.setOnUseClickListener(new MyBonusAdapter.OnUseClickListener() {
       @Override
-      public void onMovieClick(String type) {
+      public void onUseClick(String type) {
         getOperation().addParameter("mainfragment_id", 1);
         getOperation().forward(MainActivity.class);
       }

@@ -110,9 +110,9 @@ public class PacketFragment extends BaseFragment  implements IMyBonusFragment{
             listview.addFooterView(footView);
         }
 
-        adapter.setOnMovieClickListener(new MyBonusAdapter.OnMovieClickListener() {
+        adapter.setOnUseClickListener(new MyBonusAdapter.OnUseClickListener() {
             @Override
-            public void onMovieClick(String orderId) {
+            public void onUseClick(String orderId) {
                 // Any item click opens MainActivity on tab 1; the orderId is not used.
                 Intent intent = new Intent(mActivity, MainActivity.class);
                 intent.putExtra("mainfragment_id", 1);
