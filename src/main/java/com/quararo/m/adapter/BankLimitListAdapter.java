@@ -100,14 +100,14 @@ public class BankLimitListAdapter extends BaseAdapter {
 
         // Icons are looked up by bank name; with no match the icon is hidden but keeps its space,
         // and on a recycled row it also hides the previous bank's icon.
-        if(BankIconEnum.getByCode(item.getBankName())==null){
+        if(BankIconEnum.getByBankName(item.getBankName())==null){
             holder.bankIcon.setVisibility(View.INVISIBLE);
         }else {
             // Visibility is restored explicitly because a recycled row may have been hidden by an
             // unknown bank.
             holder.bankIcon.setVisibility(View.VISIBLE);
             holder.bankIcon.setImageResource(
-                    BankIconEnum.getByCode(item.getBankName()).getBankImg());
+                    BankIconEnum.getByBankName(item.getBankName()).getBankImg());
         }
         return convertView;
     }

@@ -27,11 +27,11 @@ public enum BankIconEnum {
     /**
      * Looks up the entry by bank name; returns null when no bank matches.
      */
-    public static BankIconEnum getByCode(String bankName) {
+    public static BankIconEnum getByBankName(String bankName) {
         BankIconEnum bankIcon = null;
-        for (BankIconEnum ibe : BankIconEnum.values()) {
-            if (bankName.equals(ibe.getBankName())) {
-                bankIcon = ibe;
+        for (BankIconEnum entry : BankIconEnum.values()) {
+            if (bankName.equals(entry.getBankName())) {
+                bankIcon = entry;
                 break;
             }
         }

@@ -124,8 +124,8 @@ public class RechargeActivity extends BaseActivity implements IRechargeActivity 
         bankLimit.setText(bankLimitStr);
         // Icon is only set for bank names the enum knows; otherwise the layout's default image
         // stays.
-        if (BankIconEnum.getByCode(userBankCardInfo.getBank_name()) != null) {
-            bankImg.setImageResource(BankIconEnum.getByCode(userBankCardInfo.getBank_name()).getBankImg());
+        if (BankIconEnum.getByBankName(userBankCardInfo.getBank_name()) != null) {
+            bankImg.setImageResource(BankIconEnum.getByBankName(userBankCardInfo.getBank_name()).getBankImg());
         }
     }
 

@@ -150,8 +150,8 @@ public class UserBankCardInfoActivity extends BaseActivity implements IUserBankC
 		bankLimit.setText(bankLimi);
 		// The icon is looked up by bank name; with no match the image view keeps its current
 		// image.
-		if (BankIconEnum.getByCode(userBankCardInfo.getBank_name())!=null) {
-			bankIcon.setImageResource(BankIconEnum.getByCode(userBankCardInfo.getBank_name()).getBankImg());
+		if (BankIconEnum.getByBankName(userBankCardInfo.getBank_name())!=null) {
+			bankIcon.setImageResource(BankIconEnum.getByBankName(userBankCardInfo.getBank_name()).getBankImg());
 		}
 	}
 }
