@@ -34,9 +34,9 @@ public enum LoanItemStatusEnum {
      */
     public static LoanItemStatusEnum getByCode(String code) {
         LoanItemStatusEnum loanItemStatus = BORROW_INVEST;
-        for (LoanItemStatusEnum lise : LoanItemStatusEnum.values()) {
-            if (code.equals(lise.getCode())) {
-                loanItemStatus = lise;
+        for (LoanItemStatusEnum entry : LoanItemStatusEnum.values()) {
+            if (code.equals(entry.getCode())) {
+                loanItemStatus = entry;
                 break;
             }
         }
