@@ -77,15 +77,11 @@ public class HomeBorrow {
             this.isActivity = isActivity;
         }
 
-        /**
-         * The lowercase "a" in getactivityName and setactivityName breaks the usual bean naming,
-         * so reflective property lookup may not find activityName.
-         */
-        public String getactivityName() {
+        public String getActivityName() {
             return activityName;
         }
 
-        public void setactivityName(String activityName) {
+        public void setActivityName(String activityName) {
             this.activityName = activityName;
         }
 
