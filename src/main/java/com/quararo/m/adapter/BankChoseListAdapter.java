@@ -109,10 +109,10 @@ public class BankChoseListAdapter extends BaseAdapter {
 
         // A fresh controller is set on every bind so a recycled row drops the previous bank's
         // image request.
-        DraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(uri))
                 .build();
-        holder.bankIcon.setController(mDraweeController);
+        holder.bankIcon.setController(controller);
 
         return convertView;
     }

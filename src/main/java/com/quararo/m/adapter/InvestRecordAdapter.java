@@ -82,12 +82,12 @@ public class InvestRecordAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        InvestRecordList ir=invest_records.get(position);
-        holder.investRecordPhone.setText(StrUtils.hidePhoneNumber(ir.getMobile()));
+        InvestRecordList record=invest_records.get(position);
+        holder.investRecordPhone.setText(StrUtils.hidePhoneNumber(record.getMobile()));
         // The money string is parsed with Double.valueOf, so a null or non-numeric value throws
         // while binding the row.
-        holder.investRecordAmount.setText(StrUtils.formatAmount(Double.valueOf(ir.getMoney()),2));
-        holder.investRecordTime.setText(ir.getTime());
+        holder.investRecordAmount.setText(StrUtils.formatAmount(Double.valueOf(record.getMoney()),2));
+        holder.investRecordTime.setText(record.getTime());
         return convertView;
     }
 

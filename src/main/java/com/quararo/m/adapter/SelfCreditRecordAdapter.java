@@ -66,20 +66,20 @@ public class SelfCreditRecordAdapter extends BaseAdapter {
             hold = new ViewHolder(view);
             view.setTag(hold);
         } else hold = (ViewHolder) view.getTag();
-        final UserScoreRecordList.ListEntity myGoldCoin = dataList.get(i);
+        final UserScoreRecordList.ListEntity scoreRecord = dataList.get(i);
 
         // Appending an empty string turns a null summary into the text null rather than passing
         // null to setText.
-        hold.selfcreditremark.setText(myGoldCoin.getSummary()+ "");
+        hold.selfcreditremark.setText(scoreRecord.getSummary()+ "");
         // Only the flag C counts as a credit and gets a plus sign; any other value, null included,
         // is shown as a deduction.
-        if("C".equals(myGoldCoin.getCdFlag())){
-            hold.selfcreditnum.setText("+"+myGoldCoin.getPoints());
+        if("C".equals(scoreRecord.getCdFlag())){
+            hold.selfcreditnum.setText("+"+scoreRecord.getPoints());
         } else{
-            hold.selfcreditnum.setText("-"+myGoldCoin.getPoints());
+            hold.selfcreditnum.setText("-"+scoreRecord.getPoints());
         }
         // The empty-string concatenation keeps setText working if getDateTime returns null.
-        hold.selfcredittime.setText(TimeUtil.getDateTime(myGoldCoin.getBusiDate())+ "");
+        hold.selfcredittime.setText(TimeUtil.getDateTime(scoreRecord.getBusiDate())+ "");
         return view;
 
     }
