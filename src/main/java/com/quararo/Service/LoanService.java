@@ -93,7 +93,7 @@ public interface LoanService {
      * @return
      */
     @POST("borrow/tender.html")
-    public Observable<BaseResponseEntity> getLoanInvestData2(@QueryMap HashMap<String, String> params);
+    public Observable<BaseResponseEntity> doLoanInvest(@QueryMap HashMap<String, String> params);
 
     /**
      * 出借

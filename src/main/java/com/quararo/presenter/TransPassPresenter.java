@@ -132,7 +132,7 @@ public class TransPassPresenter extends BaseActivityPresenter<ITransPassInputAct
 		param.put("source", "app");
 		param.put("orderid", orderNum);
 		RxService.createApi(LoanService.class)
-				.getLoanInvestData2(param)
+				.doLoanInvest(param)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.map(new ServerResponseAction())
