@@ -345,7 +345,7 @@ public interface UserService {
      * @return
      */
     @POST("myhome/prep_withdraws.html")
-    public Observable<BaseResponseEntity<WithdrawInfo>> getWithPreData(@QueryMap HashMap<String, String> params);
+    public Observable<BaseResponseEntity<WithdrawInfo>> getWithdrawPreData(@QueryMap HashMap<String, String> params);
 
     /**
      * 提现记录

@@ -32,7 +32,7 @@ public class WithdrawPresenter extends BaseActivityPresenter<IWithdrawActivity> 
         // The request runs on the io scheduler and results arrive on the main thread. The
         // subscription is dropped when the activity pauses, so a reply that comes after pause
         // never reaches the view.
-        RxService.createApi(UserService.class).getWithPreData(map).
+        RxService.createApi(UserService.class).getWithdrawPreData(map).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new ServerResponseFunc<>()).
