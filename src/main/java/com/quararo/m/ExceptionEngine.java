@@ -38,9 +38,8 @@ public class ExceptionEngine {
             // The HTTP status is read but discarded, so every HTTP error becomes code 1003 with
             // the same message whatever the status; the status constants above are not used here.
             httpException.code();
-            String msg = "网络错误";
             ex = new ApiException(e, String.valueOf(1003));
-            ex.message= msg;
+            ex.message= "网络错误";
         }else if (e instanceof ServerException) {    //服务器返回的错误码
             ServerException resultException = (ServerException) e;
             // Server errors keep the server's own code and message instead of a fixed category.
