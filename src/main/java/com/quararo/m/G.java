@@ -273,16 +273,16 @@ public final class G {
      * Index 1 of the stack trace is the caller of this method, so the tag names the calling class.
      * Calling it through another helper would shift the frame and name the wrong class.
      */
-    public static String tag(String str){
-        StackTraceElement[] sts=  new Throwable().getStackTrace();
-        return str+"-"+sts[1].getClassName();
+    public static String tag(String prefix){
+        StackTraceElement[] stackTrace=  new Throwable().getStackTrace();
+        return prefix+"-"+stackTrace[1].getClassName();
     }
     /**
      * Same frame rule as above: returns only the caller's class name.
      */
     public static String tag(){
-        StackTraceElement[] sts=  new Throwable().getStackTrace();
-        return sts[1].getClassName();
+        StackTraceElement[] stackTrace=  new Throwable().getStackTrace();
+        return stackTrace[1].getClassName();
     }
     /**
      * Returns a new mutable map on every call, so callers may add request parameters without

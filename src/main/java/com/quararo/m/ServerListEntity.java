@@ -6,8 +6,8 @@ package com.quararo.m;
 public class ServerListEntity<T> {
     public int totalPage;
     public T data;
-    public ServerListEntity(int totalPage,T t) {
+    public ServerListEntity(int totalPage,T data) {
         this.totalPage = totalPage;
-        this.data = t;
+        this.data = data;
     }
 }
