@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.m.adapter.LoanItemListAdapterTest;
+import com.quararo.m.adapter.InvestListAdapter;
 import com.quararo.m.respEntity.LoanList;
 import com.quararo.presenter.InvestListPresenter;
 import com.quararo.v.view_impl.activity.InvestListDoneActivity;
@@ -45,7 +45,7 @@ public class InvestListFragment extends BaseFragment implements IInvestListFragm
 
     private FragmentActivity mActivity;
     private View rootView;
-    protected LoanItemListAdapterTest itemListAdapter;
+    protected InvestListAdapter itemListAdapter;
     private InvestListPresenter investListPresenter;
 
     private View footView;
@@ -105,7 +105,7 @@ public class InvestListFragment extends BaseFragment implements IInvestListFragm
 
     public void initView() {
         title.setBTitle("理财");
-        itemListAdapter = new LoanItemListAdapterTest(mActivity);
+        itemListAdapter = new InvestListAdapter(mActivity);
         listview.setAdapter(itemListAdapter);
         // Once the adapter is set, the footer is only added when none exists, so repeated initView
         // calls add no extra footers.

@@ -28,7 +28,7 @@ import java.util.List;
  * List adapter for loan rows; each row is inflated from invest_loan_item_text and bound through
  * ViewHolder, which is stored as the row's tag so recycled rows skip the lookup.
  */
-public class LoanItemListAdapterTest extends BaseAdapter {
+public class InvestListAdapter extends BaseAdapter {
 
     private Context context;
     private List<LoanList> items = new ArrayList<LoanList>();
@@ -53,7 +53,7 @@ public class LoanItemListAdapterTest extends BaseAdapter {
     private LayoutInflater mInflater;
     private ValueAnimator animator;
 
-    public LoanItemListAdapterTest(Context context) {
+    public InvestListAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
     }

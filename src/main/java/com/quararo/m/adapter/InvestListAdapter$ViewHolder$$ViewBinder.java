@@ -12,7 +12,7 @@ import com.quararo.R;
  * Fills each ViewHolder field from the row view. findRequiredView fails when an id is missing from
  * the layout, and the text argument names the field in that failure message.
  */
-public class LoanItemListAdapterTest$ViewHolder$$ViewBinder<T extends LoanItemListAdapterTest.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class InvestListAdapter$ViewHolder$$ViewBinder<T extends InvestListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.loan_item_list_title, "field 'loanItemListTitle'");
