@@ -1,14 +1,10 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
-
-import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
  * Looks up each field's view by id in the source and assigns it to the activity; a missing id
@@ -20,15 +16,15 @@ public class MessageDetailActivity$$ViewBinder<T extends MessageDetailActivity> 
         View view;
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
         // castView fails with the field description if the view found is not of the declared type.
-        target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.name, "field 'name'");
-        target.name = (TextView) finder.castView(view, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
         view = finder.findRequiredView(source, R.id.tag, "field 'tag'");
-        target.tag = (TextView) finder.castView(view, R.id.tag, "field 'tag'");
+        target.tag = finder.castView(view, R.id.tag, "field 'tag'");
         view = finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
         view = finder.findRequiredView(source, R.id.content, "field 'content'");
-        target.content = (HtmlTextView) finder.castView(view, R.id.content, "field 'content'");
+        target.content = finder.castView(view, R.id.content, "field 'content'");
     }
 
     @Override

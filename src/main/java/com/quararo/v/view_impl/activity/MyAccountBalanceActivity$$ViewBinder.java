@@ -1,7 +1,6 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,11 +16,11 @@ public class MyAccountBalanceActivity$$ViewBinder<T extends MyAccountBalanceActi
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.balance_tip_text, "field 'balanceTipText'");
-        target.balanceTipText = (TextView) finder.castView(view, R.id.balance_tip_text, "field 'balanceTipText'");
+        target.balanceTipText = finder.castView(view, R.id.balance_tip_text, "field 'balanceTipText'");
         view = finder.findRequiredView(source, R.id.acccount_usable, "field 'acccountUsable'");
-        target.acccountUsable = (TextView) finder.castView(view, R.id.acccount_usable, "field 'acccountUsable'");
+        target.acccountUsable = finder.castView(view, R.id.acccount_usable, "field 'acccountUsable'");
         view = finder.findRequiredView(source, R.id.withdraw_money_text, "field 'withdrawMoneyText'");
-        target.withdrawMoneyText = (TextView) finder.castView(view, R.id.withdraw_money_text, "field 'withdrawMoneyText'");
+        target.withdrawMoneyText = finder.castView(view, R.id.withdraw_money_text, "field 'withdrawMoneyText'");
         // Click targets are only looked up, not stored, so unbind has nothing to clear for them.
         view = finder.findRequiredView(source, R.id.left_btn, "method 'onClick'");
         // DebouncingOnClickListener drops a click arriving while another from these listeners is

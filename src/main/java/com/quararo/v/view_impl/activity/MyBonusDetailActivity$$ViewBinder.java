@@ -1,12 +1,10 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
 
 /**
  * Binds the title, time, amount and three text views of the bonus detail layout; it wires no
@@ -18,17 +16,17 @@ public class MyBonusDetailActivity$$ViewBinder<T extends MyBonusDetailActivity> 
         View view;
         // Lookup fails immediately if the layout lacks any of these ids.
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
         view = finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
         view = finder.findRequiredView(source, R.id.num, "field 'num'");
-        target.num = (TextView) finder.castView(view, R.id.num, "field 'num'");
+        target.num = finder.castView(view, R.id.num, "field 'num'");
         view = finder.findRequiredView(source, R.id.text1, "field 'text1'");
-        target.text1 = (TextView) finder.castView(view, R.id.text1, "field 'text1'");
+        target.text1 = finder.castView(view, R.id.text1, "field 'text1'");
         view = finder.findRequiredView(source, R.id.text2, "field 'text2'");
-        target.text2 = (TextView) finder.castView(view, R.id.text2, "field 'text2'");
+        target.text2 = finder.castView(view, R.id.text2, "field 'text2'");
         view = finder.findRequiredView(source, R.id.text3, "field 'text3'");
-        target.text3 = (TextView) finder.castView(view, R.id.text3, "field 'text3'");
+        target.text3 = finder.castView(view, R.id.text3, "field 'text3'");
     }
 
     @Override
