@@ -147,9 +147,9 @@ public class SuccessActivity extends BaseActivity {
                 // The invest case expects a Bundle under "data". That Bundle holds the loan item
                 // under the same key and the amount under "money". A missing Bundle throws before
                 // the null check below.
-                Bundle b = getIntent().getBundleExtra(PARAMETER_DATA);
-                LoanItemDetail data = (LoanItemDetail) b.getSerializable(PARAMETER_DATA);
-                String money = b.getString(PARAMETER_MONEY);
+                Bundle bundle = getIntent().getBundleExtra(PARAMETER_DATA);
+                LoanItemDetail data = (LoanItemDetail) bundle.getSerializable(PARAMETER_DATA);
+                String money = bundle.getString(PARAMETER_MONEY);
                 if (data != null) {
                     borrowName.setText(data.getBorrowName());
                     investAccount.setText(money);
@@ -237,8 +237,8 @@ public class SuccessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(LoanInterest loanDetail) {
-                        investProfit.setText(loanDetail.getInterest() + "");
+                    public void onNext(LoanInterest loanInterest) {
+                        investProfit.setText(loanInterest.getInterest() + "");
                     }
                 });
     }
