@@ -171,8 +171,7 @@ public class SuccessActivity extends BaseActivity {
                 // The displayed balance is the stored usable amount plus the amount just
                 // recharged, shown with two decimals. For example, "100.5" stored plus "50"
                 // recharged shows 150.50. The stored value defaults to "0" when absent.
-                String u = (String) SPUtils.get(this, "accountUsable", "0");
-                double usable = NumberUtils.parseDouble(u);
+                double usable = NumberUtils.parseDouble((String) SPUtils.get(this, "accountUsable", "0"));
                 accountUsable.setText(StrUtils.formatAmount(usable + NumberUtils.parseDouble(getIntent().getStringExtra(PARAMETER_MONEY)), 2));
                 titleStr = "充值";
                 successWords = "恭喜您，充值成功";
