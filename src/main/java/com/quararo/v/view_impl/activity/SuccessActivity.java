@@ -100,14 +100,14 @@ public class SuccessActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        // getFrom fills titleStr and successWords here. initView reads successWords afterwards, so
-        // this hook has to run first.
-        getFrom();
+        // setUpForSource fills titleStr and successWords here. initView reads successWords
+        // afterwards, so this hook has to run first.
+        setUpForSource();
         title.setBTitle(titleStr);
 
     }
 
-    private void getFrom() {
+    private void setUpForSource() {
         // The intent must carry a non-null "from" extra. A switch on a null String throws
         // NullPointerException. Any unrecognised value leaves titleStr and successWords null.
         switch (getIntent().getStringExtra(PARAMETER_FROM)) {
