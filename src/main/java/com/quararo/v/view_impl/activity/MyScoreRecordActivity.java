@@ -32,7 +32,7 @@ public class MyScoreRecordActivity extends BaseActivity {
     /**
      * The tab titles fix the page count, with one fragment per title.
      */
-    private List<String> mDatas = Arrays.asList("收入", "支出");
+    private List<String> tabTitles = Arrays.asList("收入", "支出");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,12 +49,12 @@ public class MyScoreRecordActivity extends BaseActivity {
     public void initView() {
         ArrayList<RxFragment> fragmentsList = new ArrayList<RxFragment>();
         // Fragments are numbered from 1, so the first tab gets 1 and the second gets 2.
-        for (int i = 1; i < mDatas.size() + 1; i++) {
+        for (int i = 1; i < tabTitles.size() + 1; i++) {
             fragmentsList.add(MyScoreRecordFragment.newInstance(i));
         }
         vPager.setCurrentItem(0);
         vPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
-        idIndicator.setTabItemTitles(mDatas);
+        idIndicator.setTabItemTitles(tabTitles);
         idIndicator.setViewPager(vPager, 0);
         // The swipe-back layout is given the pager, presumably so that horizontal paging does not
         // trigger swipe-back.

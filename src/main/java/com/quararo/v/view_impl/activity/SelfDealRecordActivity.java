@@ -27,7 +27,7 @@ public class SelfDealRecordActivity extends BaseActivity {
     @Bind(R.id.id_indicator)
     ViewPagerIndicator idIndicator;
 
-    private List<String> mDatas = Arrays.asList("全部", "收入", "支出");
+    private List<String> tabTitles = Arrays.asList("全部", "收入", "支出");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class SelfDealRecordActivity extends BaseActivity {
     public void initView() {
         initFragment();
 
-        idIndicator.setTabItemTitles(mDatas);
+        idIndicator.setTabItemTitles(tabTitles);
         idIndicator.setViewPager(vPager, 0);
         // Giving the pager to the swipe-back layout keeps horizontal page swipes from triggering
         // swipe-back.
@@ -63,7 +63,7 @@ public class SelfDealRecordActivity extends BaseActivity {
 
         ArrayList<RxFragment> fragmentsList = new ArrayList<RxFragment>();
         // Fragment types are 1-based, one per tab: 1 all, 2 income, 3 expense.
-        for (int i = 1; i < mDatas.size() + 1; i++) {
+        for (int i = 1; i < tabTitles.size() + 1; i++) {
             fragmentsList.add(MyDealFragment.newInstance(i));
         }
 
