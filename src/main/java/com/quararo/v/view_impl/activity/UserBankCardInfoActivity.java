@@ -146,8 +146,8 @@ public class UserBankCardInfoActivity extends BaseActivity implements IUserBankC
 		bankCard.setText(userBankCardInfo.getCard_no());
 		phoneText.setText(StrUtils.hidePhoneNumber(userBankCardInfo.getTelephone()));
 		// Amounts are shown in units of ten thousand, e.g. 5 and 20 give "支付单笔限额5万，日累计20万".
-		String bankLimi = "支付单笔限额" + userBankCardInfo.getSingleAmount() + "万，日累计" + userBankCardInfo.getDailyAmont() + "万";
-		bankLimit.setText(bankLimi);
+		String bankLimitStr = "支付单笔限额" + userBankCardInfo.getSingleAmount() + "万，日累计" + userBankCardInfo.getDailyAmont() + "万";
+		bankLimit.setText(bankLimitStr);
 		// The icon is looked up by bank name; with no match the image view keeps its current
 		// image.
 		if (BankIconEnum.getByCode(userBankCardInfo.getBank_name())!=null) {
