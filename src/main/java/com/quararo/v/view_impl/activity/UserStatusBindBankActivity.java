@@ -94,8 +94,8 @@ public class UserStatusBindBankActivity extends BaseActivity implements IBindBan
 				startActivityForResult(intent,53);
 				break;
 			case R.id.city_list_lay:
-				Intent i = new Intent(UserStatusBindBankActivity.this,CityListActivity.class);
-				startActivityForResult(i, 52);
+				Intent cityIntent = new Intent(UserStatusBindBankActivity.this,CityListActivity.class);
+				startActivityForResult(cityIntent, 52);
 				break;
 			case R.id.btn_ok:
 				submit();
