@@ -81,7 +81,7 @@ public class MyAccountBalanceActivity extends BaseActivity implements IMyAssetDe
     private boolean checkStatus() {
         // Order matters: real-name auth first, then transaction password, then bank card, so only
         // the earliest missing step is opened per click.
-        boolean nextTurn = false;
+        boolean allSet = false;
         if(!G.isRealNameAuth(this)) {
             getOperation().forward(UserStatusSetRealNameActivity.class);
         } else if(!G.isTransPassSetted(this)) {
@@ -89,9 +89,9 @@ public class MyAccountBalanceActivity extends BaseActivity implements IMyAssetDe
         } else if(!G.isBindBankCard(this)) {
             getOperation().forward(UserStatusBindBankActivity.class);
         } else {
-            nextTurn = true;
+            allSet = true;
         }
-        return nextTurn;
+        return allSet;
     }
 
     @Override public void getDataSuccess(UserAssetDetail data) {
