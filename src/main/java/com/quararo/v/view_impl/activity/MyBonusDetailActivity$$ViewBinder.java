@@ -21,12 +21,12 @@ public class MyBonusDetailActivity$$ViewBinder<T extends MyBonusDetailActivity> 
         target.time = finder.castView(view, R.id.time, "field 'time'");
         view = finder.findRequiredView(source, R.id.num, "field 'num'");
         target.num = finder.castView(view, R.id.num, "field 'num'");
-        view = finder.findRequiredView(source, R.id.text1, "field 'text1'");
-        target.text1 = finder.castView(view, R.id.text1, "field 'text1'");
-        view = finder.findRequiredView(source, R.id.text2, "field 'text2'");
-        target.text2 = finder.castView(view, R.id.text2, "field 'text2'");
-        view = finder.findRequiredView(source, R.id.text3, "field 'text3'");
-        target.text3 = finder.castView(view, R.id.text3, "field 'text3'");
+        view = finder.findRequiredView(source, R.id.text1, "field 'amountText'");
+        target.amountText = finder.castView(view, R.id.text1, "field 'amountText'");
+        view = finder.findRequiredView(source, R.id.text2, "field 'conditionText'");
+        target.conditionText = finder.castView(view, R.id.text2, "field 'conditionText'");
+        view = finder.findRequiredView(source, R.id.text3, "field 'termText'");
+        target.termText = finder.castView(view, R.id.text3, "field 'termText'");
     }
 
     @Override
@@ -35,8 +35,8 @@ public class MyBonusDetailActivity$$ViewBinder<T extends MyBonusDetailActivity> 
         target.title = null;
         target.time = null;
         target.num = null;
-        target.text1 = null;
-        target.text2 = null;
-        target.text3 = null;
+        target.amountText = null;
+        target.conditionText = null;
+        target.termText = null;
     }
 }

@@ -21,9 +21,9 @@ public class MyBonusDetailActivity extends BaseActivity {
 	@Bind(R.id.time) TextView time;
 	@Bind(R.id.num) TextView num;
 
-	@Bind(R.id.text1) TextView text1;
-	@Bind(R.id.text2) TextView text2;
-	@Bind(R.id.text3) TextView text3;
+	@Bind(R.id.text1) TextView amountText;
+	@Bind(R.id.text2) TextView conditionText;
+	@Bind(R.id.text3) TextView termText;
 
 	private MyBonus myBonus;
 
@@ -43,10 +43,10 @@ public class MyBonusDetailActivity extends BaseActivity {
 			time.setText("有效期至"+myBonus.getTime());
 			num.setText(myBonus.getAmount()+"");
 
-			text1.setText(String.format("此券金额：%s元",myBonus.getAmount()));
+			amountText.setText(String.format("此券金额：%s元",myBonus.getAmount()));
 			// Placeholders are filled in order: minimum investment, then validity days.
-			text2.setText(String.format("投资满%s元才能使用，红包有效期%s天",myBonus.getUserMoney(),myBonus.getValidTime()));
-			text3.setText(String.format("投资期限需大于%s天。",myBonus.getTimeLimit()));
+			conditionText.setText(String.format("投资满%s元才能使用，红包有效期%s天",myBonus.getUserMoney(),myBonus.getValidTime()));
+			termText.setText(String.format("投资期限需大于%s天。",myBonus.getTimeLimit()));
 		}
 	}
 
