@@ -46,8 +46,8 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
     target.fee = finder.castView(view, R.id.fee, "field 'fee'");
     view = finder.findRequiredView(source, R.id.free_times, "field 'freeTimes'");
     target.freeTimes = finder.castView(view, R.id.free_times, "field 'freeTimes'");
-    view = finder.findRequiredView(source, R.id.fee2, "field 'fee2'");
-    target.fee2 = finder.castView(view, R.id.fee2, "field 'fee2'");
+    view = finder.findRequiredView(source, R.id.fee2, "field 'freeFeeText'");
+    target.freeFeeText = finder.castView(view, R.id.fee2, "field 'freeFeeText'");
     // btn_ok and withdraw_all have no fields; they are only looked up to attach listeners.
     view = finder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
     view.setOnClickListener(
@@ -81,6 +81,6 @@ public class WithdrawActivity$$ViewBinder<T extends WithdrawActivity> implements
     target.cityListLay = null;
     target.fee = null;
     target.freeTimes = null;
-    target.fee2 = null;
+    target.freeFeeText = null;
   }
 }

@@ -66,7 +66,7 @@ public class WithdrawActivity extends BaseActivity implements
 	@Bind(R.id.free_times)
 	TextView freeTimes;
 	@Bind(R.id.fee2)
-	TextView fee2;
+	TextView freeFeeText;
 	private String chosenCity;
 	private long chosenCityId;
 	private WithdrawPresenter withdrawPresenter;
@@ -109,13 +109,13 @@ public class WithdrawActivity extends BaseActivity implements
 			cityListLay.setClickable(false);
 		}
 		// A positive count means a free withdrawal remains, so the regular fee is struck through
-		// and fee2 is shown.
+		// and freeFeeText is shown.
 		if(withdrawInfo.getCount()>0){
 			fee.getPaint().setFlags(fee.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-			fee2.setVisibility(View.VISIBLE);
+			freeFeeText.setVisibility(View.VISIBLE);
 			fee.requestLayout();
 		}else{
-			fee2.setVisibility(View.INVISIBLE);
+			freeFeeText.setVisibility(View.INVISIBLE);
 		}
 		withdrawInfo.getCount();
 		freeTimes.setText(String.format("本月可免费提现2次，剩余%s次", withdrawInfo.getCount()+""));
