@@ -100,14 +100,14 @@ public class SuccessActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        // getFrom fills titleStr and successWords here. initView reads successWords afterwards, so
-        // this hook has to run first.
-        getFrom();
+        // setUpForSource fills titleStr and successWords here. initView reads successWords
+        // afterwards, so this hook has to run first.
+        setUpForSource();
         title.setBTitle(titleStr);
 
     }
 
-    private void getFrom() {
+    private void setUpForSource() {
         // The intent must carry a non-null "from" extra. A switch on a null String throws
         // NullPointerException. Any unrecognised value leaves titleStr and successWords null.
         switch (getIntent().getStringExtra(PARAMETER_FROM)) {
@@ -147,9 +147,9 @@ public class SuccessActivity extends BaseActivity {
                 // The invest case expects a Bundle under "data". That Bundle holds the loan item
                 // under the same key and the amount under "money". A missing Bundle throws before
                 // the null check below.
-                Bundle b = getIntent().getBundleExtra(PARAMETER_DATA);
-                LoanItemDetail data = (LoanItemDetail) b.getSerializable(PARAMETER_DATA);
-                String money = b.getString(PARAMETER_MONEY);
+                Bundle bundle = getIntent().getBundleExtra(PARAMETER_DATA);
+                LoanItemDetail data = (LoanItemDetail) bundle.getSerializable(PARAMETER_DATA);
+                String money = bundle.getString(PARAMETER_MONEY);
                 if (data != null) {
                     borrowName.setText(data.getBorrowName());
                     investAccount.setText(money);
@@ -171,8 +171,7 @@ public class SuccessActivity extends BaseActivity {
                 // The displayed balance is the stored usable amount plus the amount just
                 // recharged, shown with two decimals. For example, "100.5" stored plus "50"
                 // recharged shows 150.50. The stored value defaults to "0" when absent.
-                String u = (String) SPUtils.get(this, "accountUsable", "0");
-                double usable = NumberUtils.parseDouble(u);
+                double usable = NumberUtils.parseDouble((String) SPUtils.get(this, "accountUsable", "0"));
                 accountUsable.setText(StrUtils.formatAmount(usable + NumberUtils.parseDouble(getIntent().getStringExtra(PARAMETER_MONEY)), 2));
                 titleStr = "充值";
                 successWords = "恭喜您，充值成功";
@@ -237,8 +236,8 @@ public class SuccessActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(LoanInterest loanDetail) {
-                        investProfit.setText(loanDetail.getInterest() + "");
+                    public void onNext(LoanInterest loanInterest) {
+                        investProfit.setText(loanInterest.getInterest() + "");
                     }
                 });
     }
