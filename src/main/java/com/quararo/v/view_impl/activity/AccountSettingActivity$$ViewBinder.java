@@ -34,10 +34,10 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
     target.settingRealnameImg = finder.castView(view, R.id.setting_realname_img, "field 'settingRealnameImg'");
     view = finder.findRequiredView(source, R.id.setting_phone_txt, "field 'settingPhoneTxt'");
     target.settingPhoneTxt = finder.castView(view, R.id.setting_phone_txt, "field 'settingPhoneTxt'");
-    // The id setting_phone_img is bound to the field settingWeixinImg; the id and field name are
+    // The id setting_phone_img is bound to the field settingPhoneImg; the id and field name are
     // used here exactly as the activity declares them.
-    view = finder.findRequiredView(source, R.id.setting_phone_img, "field 'settingWeixinImg'");
-    target.settingWeixinImg = finder.castView(view, R.id.setting_phone_img, "field 'settingWeixinImg'");
+    view = finder.findRequiredView(source, R.id.setting_phone_img, "field 'settingPhoneImg'");
+    target.settingPhoneImg = finder.castView(view, R.id.setting_phone_img, "field 'settingPhoneImg'");
     view = finder.findRequiredView(source, R.id.setting_bankcard_txt, "field 'settingBankcardTxt'");
     target.settingBankcardTxt = finder.castView(view, R.id.setting_bankcard_txt, "field 'settingBankcardTxt'");
     view = finder.findRequiredView(source, R.id.setting_modify_gesturepwd_lay, "field 'settingModifyGesturepwdLay' and method 'onClick'");
@@ -116,7 +116,7 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
     target.settingRealnameTxt = null;
     target.settingRealnameImg = null;
     target.settingPhoneTxt = null;
-    target.settingWeixinImg = null;
+    target.settingPhoneImg = null;
     target.settingBankcardTxt = null;
     target.settingModifyGesturepwdLay = null;
     target.manageGuestureTogglebtn = null;

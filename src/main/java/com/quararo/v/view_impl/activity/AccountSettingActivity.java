@@ -61,7 +61,7 @@ public class AccountSettingActivity extends BaseActivity implements IAccountSett
     @Bind(R.id.setting_phone_txt)
     TextView settingPhoneTxt;
     @Bind(R.id.setting_phone_img)
-    ImageView settingWeixinImg;
+    ImageView settingPhoneImg;
     @Bind(R.id.setting_bankcard_txt)
     TextView settingBankcardTxt;
     @Bind(R.id.setting_modify_gesturepwd_lay)
