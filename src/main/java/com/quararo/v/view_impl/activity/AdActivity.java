@@ -145,7 +145,7 @@ public class AdActivity extends BaseActivity {
         // 初始化View
         time = (TextView) findViewById(R.id.splash_time);
         imgAd = (ImageView) findViewById(R.id.img_ad);
-        imgAd.setOnClickListener(mlistener);
+        imgAd.setOnClickListener(adClickListener);
         // 设置跳转按钮
         time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class AdActivity extends BaseActivity {
         goHome();
     }
 
-    View.OnClickListener mlistener = new View.OnClickListener() {
+    View.OnClickListener adClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -252,13 +252,13 @@ public class AdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(final List<BannerItem> bannerItem) {
+                    public void onNext(final List<BannerItem> bannerItems) {
                         // Only the first banner is shown; without one, MainActivity follows after
                         // the same delay.
-                        if (bannerItem.isEmpty()) {
+                        if (bannerItems.isEmpty()) {
                             myHandler.sendEmptyMessageDelayed(GOTO_NEXT, SPLASH_DELAY_MILLIS);
                         } else {
-                            setADEntity(bannerItem.get(0));
+                            setADEntity(bannerItems.get(0));
                         }
                     }
                 });
@@ -271,10 +271,10 @@ public class AdActivity extends BaseActivity {
          * The weak reference is set here, but handleMessage reaches the outer activity's fields
          * directly.
          */
-        WeakReference<AdActivity> mPrefrence;
+        WeakReference<AdActivity> mActivityReference;
 
         MyHandler(AdActivity activity) {
-            mPrefrence = new WeakReference<>(activity);
+            mActivityReference = new WeakReference<>(activity);
         }
 
         @Override
