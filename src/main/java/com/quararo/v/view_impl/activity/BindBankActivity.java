@@ -139,7 +139,7 @@ public class BindBankActivity extends BaseActivity implements IBindBankVIew {
      * a valid phone number and a city are all present.
      */
     private boolean checkInput(){
-        boolean isexsit = false;
+        boolean isValid = false;
         if(StrUtils.isEmpty(bankCard.getText().toString())){
             showMessage("输入卡号");
         }else if(StrUtils.isEmpty(phoneText.getText().toString())){
@@ -149,8 +149,8 @@ public class BindBankActivity extends BaseActivity implements IBindBankVIew {
         }else if(StrUtils.isEmpty(chosenCityText.getText().toString())){
             showMessage("请选择城市");
         }else
-            isexsit = true;
-        return isexsit;
+            isValid = true;
+        return isValid;
     }
 
 }
