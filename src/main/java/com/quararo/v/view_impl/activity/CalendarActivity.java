@@ -224,7 +224,7 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
     }
 
     private void pickDate(String date) {
-        List<CalendarEntity> temp = new ArrayList<>();
+        List<CalendarEntity> dayEntries = new ArrayList<>();
 
         double account = 0;
         double capital = 0;
@@ -233,13 +233,13 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
             // Dates are compared as strings, so both sides must have the same unpadded form, e.g.
             // "2016-3-5".
             if (date.equals(formatTimeToCalendar(entity.getTime()))) {
-                temp.add(entity);
+                dayEntries.add(entity);
                 account += entity.getAccount();
                 capital += entity.getCapital();
             }
         }
 
-        if (temp.isEmpty()) {
+        if (dayEntries.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
             dataLayout.setVisibility(View.GONE);
             emptyImage.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
         accountText.setText(StrUtils.formatAmount(account, 2));
         capitalText.setText(StrUtils.formatAmount(capital, 2));
 
-        adapter.setItems(temp);
+        adapter.setItems(dayEntries);
         adapter.notifyDataSetChanged();
     }
 
@@ -293,10 +293,10 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
     }
 
     private boolean isToday(String date) {
-        String[] time = date.split("-");
+        String[] parts = date.split("-");
         // Expects three dash-separated parts; a shorter string throws
         // ArrayIndexOutOfBoundsException.
-        return year == NumberUtils.parseInt(time[0]) && month == NumberUtils.parseInt(time[1]) && day == NumberUtils.parseInt(time[2]);
+        return year == NumberUtils.parseInt(parts[0]) && month == NumberUtils.parseInt(parts[1]) && day == NumberUtils.parseInt(parts[2]);
     }
 
 
@@ -354,16 +354,16 @@ public class CalendarActivity extends BaseActivity implements DatePicker.onDateP
 
     // Strips the leading zero from month and day, e.g. "2016-03-05" -> "2016-3-5"
     private String formatTimeToCalendar(String time) {
-        String[] t = time.split("-");
+        String[] parts = time.split("-");
         // A part under 10 that contains a '0' loses its first character, e.g. "05" becomes "5";
         // "5" and "10" stay unchanged.
-        if (Integer.parseInt(t[1]) < 10 && t[1].contains("0")) {
-            t[1] = t[1].substring(1);
+        if (Integer.parseInt(parts[1]) < 10 && parts[1].contains("0")) {
+            parts[1] = parts[1].substring(1);
         }
-        if (Integer.parseInt(t[2]) < 10 && t[2].contains("0")) {
-            t[2] = t[2].substring(1);
+        if (Integer.parseInt(parts[2]) < 10 && parts[2].contains("0")) {
+            parts[2] = parts[2].substring(1);
         }
-        return t[0] + "-" + t[1] + "-" + t[2];
+        return parts[0] + "-" + parts[1] + "-" + parts[2];
     }
 
     @Override
