@@ -35,7 +35,7 @@ public class FaceToFaceActivity extends Activity {
         setContentView(R.layout.activity_facetoface);
         ButterKnife.bind(this);
         super.onCreate(savedInstanceState);
-        showXcodeView();
+        showQrCodeView();
         suiteCodeImg();
     }
 
@@ -66,7 +66,7 @@ public class FaceToFaceActivity extends Activity {
         finish();
     }
 
-    private void showXcodeView() {
+    private void showQrCodeView() {
         // With no stored phone the link ends in an empty parameter.
         String url = "https://www.invite.example/wechat/index.html#/friend?m=" + SPUtils.get(this, "phone", "");
         try {
