@@ -112,8 +112,8 @@ public class FeedBackActivity extends BaseActivity implements IFeedBackActivity 
             case R.id.contact_us:
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
                 // call, so no call permission is needed.
-                Intent data = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
-                startActivity(data);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getResources().getString(R.string.contact_tel)));
+                startActivity(dialIntent);
                 break;
         }
     }
