@@ -38,7 +38,7 @@ public class BonusChooseActivity extends FragmentActivity {
 	@Bind(R.id.vPager)
 	ViewPager vPager;
 	
-	private List<String> mDatas = Arrays.asList("红包", "加息券");
+	private List<String> tabTitles = Arrays.asList("红包", "加息券");
 	/**
 	 * These four fields are filled only by their getters below; until a getter runs, the title
 	 * button sends null or 0.
@@ -61,7 +61,7 @@ public class BonusChooseActivity extends FragmentActivity {
 
 	public void initView() {
 		initFragment();
-		idIndicator.setTabItemTitles(mDatas);
+		idIndicator.setTabItemTitles(tabTitles);
 		idIndicator.setViewPager(vPager, 0);
 		
 	}
@@ -83,8 +83,8 @@ public class BonusChooseActivity extends FragmentActivity {
 	private void initFragment() {
 		ArrayList<RxFragment> fragmentsList = new ArrayList<>();
 		// Fragments are numbered from 1, so the two tabs get indexes 1 and 2, one per title in
-		// mDatas.
-		for (int i = 1; i < mDatas.size() + 1; i++) {
+		// tabTitles.
+		for (int i = 1; i < tabTitles.size() + 1; i++) {
 			BonusChooseFragment fragment = BonusChooseFragment.newInstance(i);
 			fragmentsList.add(fragment);
 		}

@@ -27,7 +27,7 @@ public class HomeMessageActivity extends BaseActivity {
     /**
      * The tab titles, in page order: messages, activities.
      */
-    private List<String> mDatas = Arrays.asList("消息", "活动");
+    private List<String> tabTitles = Arrays.asList("消息", "活动");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class HomeMessageActivity extends BaseActivity {
         fragmentsList.add(ActivityCenterFragment.newInstance(2));
         vPager.setCurrentItem(0);
         vPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragmentsList));
-        idIndicator.setTabItemTitles(mDatas);
+        idIndicator.setTabItemTitles(tabTitles);
         idIndicator.setViewPager(vPager, 0);
         // Horizontal page swipes must not start swipe-back.
         getSwipeBackLayout().setViewPager(vPager);
