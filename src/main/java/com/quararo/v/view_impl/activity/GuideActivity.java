@@ -41,9 +41,9 @@ public class GuideActivity extends Activity implements PageBuilder, DotBuilder {
         setContentView(R.layout.activity_guide);
         super.onCreate(savedInstanceState);
 
-        ViewGuidePagerWithDotHelper banner_pager = new ViewGuidePagerWithDotHelper((ViewPager) this.findViewById(R.id.viewpager),
+        ViewGuidePagerWithDotHelper guide_pager = new ViewGuidePagerWithDotHelper((ViewPager) this.findViewById(R.id.viewpager),
                 guidePics.length, this, (LinearLayout) this.findViewById(R.id.ll), this);
-        banner_pager.init();
+        guide_pager.init();
     }
 
     @Override
