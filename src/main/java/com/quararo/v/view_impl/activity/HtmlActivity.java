@@ -98,13 +98,13 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
             mTitle.setStringBTitle(hTitle);
         }
         if(data==null){
-            Map<String, String> map = new HashMap<String, String>();
+            Map<String, String> headers = new HashMap<String, String>();
             if(!StrUtils.isEmpty(G.SP_COOKIE)){
-                map.put("Cookie", G.SP_COOKIE);
+                headers.put("Cookie", G.SP_COOKIE);
             }else{
-                map = Collections.emptyMap();
+                headers = Collections.emptyMap();
             }
-            webview.loadUrl(url,map);
+            webview.loadUrl(url,headers);
         }else{
             if(rUrl!=null){
                 webview.loadDataWithBaseURL(rUrl, data, "text/html", "utf-8",null);
@@ -250,9 +250,9 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         if (StrUtils.notEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }catch (Exception e){
                 e.printStackTrace();
             }
