@@ -78,7 +78,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setSupportZoom(true);
         webview.getSettings().setDisplayZoomControls(false);
-        if(Build.VERSION.SDK_INT>19){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);
