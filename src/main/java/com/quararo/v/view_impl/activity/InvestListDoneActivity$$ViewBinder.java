@@ -1,14 +1,10 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 public class InvestListDoneActivity$$ViewBinder<T extends com.quararo.v.view_impl.activity.InvestListDoneActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -18,13 +14,13 @@ public class InvestListDoneActivity$$ViewBinder<T extends com.quararo.v.view_imp
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
-    target.emptyImageView = (ImageView) finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
+    target.emptyImageView = finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
     view = finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
-    target.refreshRoot = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
+    target.refreshRoot = finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
   }
 
   /**

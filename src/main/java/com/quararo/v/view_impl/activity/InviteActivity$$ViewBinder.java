@@ -1,16 +1,11 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
 
 public class InviteActivity$$ViewBinder<T extends com.quararo.v.view_impl.activity.InviteActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -20,13 +15,13 @@ public class InviteActivity$$ViewBinder<T extends com.quararo.v.view_impl.activi
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image1, "field 'image1'");
-    target.image1 = (ImageView) finder.castView(view, R.id.image1, "field 'image1'");
+    target.image1 = finder.castView(view, R.id.image1, "field 'image1'");
     view = finder.findRequiredView(source, R.id.image2, "field 'image2'");
-    target.image2 = (ImageView) finder.castView(view, R.id.image2, "field 'image2'");
+    target.image2 = finder.castView(view, R.id.image2, "field 'image2'");
     view = finder.findRequiredView(source, R.id.image3, "field 'image3'");
-    target.image3 = (ImageView) finder.castView(view, R.id.image3, "field 'image3'");
+    target.image3 = finder.castView(view, R.id.image3, "field 'image3'");
     view = finder.findRequiredView(source, R.id.image_btn1, "field 'imageBtn1' and method 'onClick'");
-    target.imageBtn1 = (Button) finder.castView(view, R.id.image_btn1, "field 'imageBtn1'");
+    target.imageBtn1 = finder.castView(view, R.id.image_btn1, "field 'imageBtn1'");
     // The click listener debounces input, so fast repeated taps do not call onClick several times
     // in a row.
     view.setOnClickListener(
@@ -38,11 +33,11 @@ public class InviteActivity$$ViewBinder<T extends com.quararo.v.view_impl.activi
         }
       });
     view = finder.findRequiredView(source, R.id.invite_record, "field 'inviteRecord'");
-    target.inviteRecord = (TextView) finder.castView(view, R.id.invite_record, "field 'inviteRecord'");
+    target.inviteRecord = finder.castView(view, R.id.invite_record, "field 'inviteRecord'");
     // The layout containing the record text, not the text itself, is what receives the click that
     // opens the invite record screen.
     view = finder.findRequiredView(source, R.id.invite_record_lay, "field 'inviteRecordLay' and method 'onClick'");
-    target.inviteRecordLay = (RelativeLayout) finder.castView(view, R.id.invite_record_lay, "field 'inviteRecordLay'");
+    target.inviteRecordLay = finder.castView(view, R.id.invite_record_lay, "field 'inviteRecordLay'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -54,7 +49,7 @@ public class InviteActivity$$ViewBinder<T extends com.quararo.v.view_impl.activi
     // Although it is bound as an ImageView, this view forwards its clicks to the same onClick
     // method as the button.
     view = finder.findRequiredView(source, R.id.image_btn2, "field 'imageBtn2' and method 'onClick'");
-    target.imageBtn2 = (ImageView) finder.castView(view, R.id.image_btn2, "field 'imageBtn2'");
+    target.imageBtn2 = finder.castView(view, R.id.image_btn2, "field 'imageBtn2'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -64,7 +59,7 @@ public class InviteActivity$$ViewBinder<T extends com.quararo.v.view_impl.activi
         }
       });
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
   }
 
   /**

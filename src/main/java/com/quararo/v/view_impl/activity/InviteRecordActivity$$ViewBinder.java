@@ -1,15 +1,10 @@
 package com.quararo.v.view_impl.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.quararo.R;
-import com.quararo.view.TitleView;
-import com.quararo.view.cjj.MaterialRefreshLayout;
 
 public class InviteRecordActivity$$ViewBinder<T extends com.quararo.v.view_impl.activity.InviteRecordActivity> implements ButterKnife.ViewBinder<T> {
   /**
@@ -19,17 +14,17 @@ public class InviteRecordActivity$$ViewBinder<T extends com.quararo.v.view_impl.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (TitleView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.invite_person, "field 'invitePerson'");
-    target.invitePerson = (TextView) finder.castView(view, R.id.invite_person, "field 'invitePerson'");
+    target.invitePerson = finder.castView(view, R.id.invite_person, "field 'invitePerson'");
     view = finder.findRequiredView(source, R.id.invite_money, "field 'inviteMoney'");
-    target.inviteMoney = (TextView) finder.castView(view, R.id.invite_money, "field 'inviteMoney'");
+    target.inviteMoney = finder.castView(view, R.id.invite_money, "field 'inviteMoney'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.empty_image_view, "field 'emptyImageView'");
-    target.emptyImageView = (ImageView) finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
+    target.emptyImageView = finder.castView(view, R.id.empty_image_view, "field 'emptyImageView'");
     view = finder.findRequiredView(source, R.id.refresh_root, "field 'refreshRoot'");
-    target.refreshRoot = (MaterialRefreshLayout) finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
+    target.refreshRoot = finder.castView(view, R.id.refresh_root, "field 'refreshRoot'");
   }
 
   /**
