@@ -82,11 +82,11 @@ public class InviteRecordActivity extends BaseActivity implements IInviteRecordA
 	}
 
 	@Override
-	public void getDataListSuccess(InviteRecordEntity list) {
+	public void getDataListSuccess(InviteRecordEntity inviteRecord) {
 		// An empty list leaves the adapter's old items in place and only shows the empty image.
 		// The totals below are updated in either case.
-		if(list.getList() != null && list.getList().size() > 0){
-			adapter.setItems(list.getList());
+		if(inviteRecord.getList() != null && inviteRecord.getList().size() > 0){
+			adapter.setItems(inviteRecord.getList());
 			adapter.notifyDataSetChanged();
 			emptyImageView.setVisibility(View.GONE);
 		}else {
@@ -94,8 +94,8 @@ public class InviteRecordActivity extends BaseActivity implements IInviteRecordA
 		}
 		// Concatenating with "" turns the values into text, so setText never receives a number
 		// that it would treat as a resource id.
-		invitePerson.setText("" + list.getAllPeople());
-		inviteMoney.setText("" + list.getAllMoney());
+		invitePerson.setText("" + inviteRecord.getAllPeople());
+		inviteMoney.setText("" + inviteRecord.getAllMoney());
 	}
 
 	@Override
