@@ -125,7 +125,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     private LoanItemDetail loanItemDetail;
     private MyCalculateView myCalculateView;
     private MyBonus chosenBonus;
-    private BonusChoosesPresenter presenter;
+    private BonusChoosesPresenter bonusChoosesPresenter;
     private int bonusNum = 0;
 
 
@@ -141,8 +141,8 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         investPresenter = new InvestPresenter();
         loanItemDetailPresenter.attachView(this);
         investPresenter.attachView(this);
-        presenter = new BonusChoosesPresenter();
-        presenter.attachView(this);
+        bonusChoosesPresenter = new BonusChoosesPresenter();
+        bonusChoosesPresenter.attachView(this);
         // super.onCreate runs only after the presenters are attached. If the base class calls
         // initView/initData from onCreate, borrowId is read and getData hits
         // loanItemDetailPresenter, so that presenter must already exist.
@@ -263,7 +263,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     }
 
     @Override
-    public void getDataSuccess(Double dou) {
+    public void getDataSuccess(Double usableMoney) {
         // The usable money is known: the invest screen opens with the item.
         getOperation().addParameter(PARAMETER_BORROW, loanItemDetail);
         getOperation().forward(InvestActivity.class);
@@ -515,7 +515,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
 
                   // The amount is passed to the presenter as typed. Its result arrives in
                   // getDataSuccess(List<MyBonus>).
-                  presenter.getDataList(investbtn_edittext.getText().toString(),loanItemDetail.getBorrowId()+"");
+                  bonusChoosesPresenter.getDataList(investbtn_edittext.getText().toString(),loanItemDetail.getBorrowId()+"");
 
                 }
                 
