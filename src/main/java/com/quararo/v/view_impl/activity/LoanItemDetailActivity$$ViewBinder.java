@@ -65,8 +65,8 @@ public class LoanItemDetailActivity$$ViewBinder<T extends LoanItemDetailActivity
     target.borrowTimelimitText = finder.castView(view, R.id.borrow_timelimit_text, "field 'borrowTimelimitText'");
     view = finder.findRequiredView(source, R.id.investbtn_text, "field 'investbtnText'");
     target.investbtnText = finder.castView(view, R.id.investbtn_text, "field 'investbtnText'");
-    view = finder.findRequiredView(source, R.id.borrow_firstusermobile, "field 'borrow_firs'");
-    target.borrow_firs = finder.castView(view, R.id.borrow_firstusermobile, "field 'borrow_firs'");
+    view = finder.findRequiredView(source, R.id.borrow_firstusermobile, "field 'borrow_first'");
+    target.borrow_first = finder.castView(view, R.id.borrow_firstusermobile, "field 'borrow_first'");
     view = finder.findRequiredView(source, R.id.borrow_lastusermobile, "field 'borrow_last'");
     target.borrow_last = finder.castView(view, R.id.borrow_lastusermobile, "field 'borrow_last'");
     view = finder.findRequiredView(source, R.id.borrow_maxmoneyusermobile, "field 'borrow_max'");
@@ -138,7 +138,7 @@ public class LoanItemDetailActivity$$ViewBinder<T extends LoanItemDetailActivity
     target.borrowRepayment = null;
     target.borrowTimelimitText = null;
     target.investbtnText = null;
-    target.borrow_firs = null;
+    target.borrow_first = null;
     target.borrow_last = null;
     target.borrow_max = null;
     target.borrow_maxmoney = null;

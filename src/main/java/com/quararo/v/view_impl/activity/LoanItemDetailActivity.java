@@ -93,7 +93,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     @Bind(R.id.investbtn_text)
     TextView investbtnText;
     @Bind(R.id.borrow_firstusermobile)
-    TextView borrow_firs;
+    TextView borrow_first;
     @Bind(R.id.borrow_lastusermobile)
     TextView borrow_last;
     @Bind(R.id.borrow_maxmoneyusermobile)
@@ -350,7 +350,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         // When no first investor exists, all three ranking slots show the placeholder, whatever
         // the other mobile fields hold.
         if (StrUtils.isEmpty(loanItemDetail.getFirstusermobile())) {
-            borrow_firs.setText("虚位以待");
+            borrow_first.setText("虚位以待");
             borrow_max.setText("虚位以待");
             borrow_last.setText("虚位以待");
             String maxmoney = "目前榜首还未产生,立即投资可抢"+"<font color='#FF666B'>" + "20.00" + "</font>元投资红包";
@@ -358,7 +358,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
 
         } else {
 
-            borrow_firs.setText(StrUtils.formatphone(loanItemDetail.getFirstusermobile()));
+            borrow_first.setText(StrUtils.formatphone(loanItemDetail.getFirstusermobile()));
             borrow_max.setText(StrUtils.formatphone(loanItemDetail.getMaxmoneyusermobile()));
             // getMaxmoney() is joined with "" before the check. A null object becomes "null",
             // which is not empty, so this branch only catches a value whose text is empty.
