@@ -123,9 +123,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
     }
 
     @Override
-    public void loginFailed(String res) {
+    public void loginFailed(String message) {
         hideProgress();
-        showMessage(res);
+        showMessage(message);
     }
 
     @Override
