@@ -75,7 +75,7 @@ public class AdActivity extends BaseActivity {
      */
     private MyHandler myHandler;
     private String hrefurl;
-    private boolean flag = true;
+    private boolean timedJumpAllowed = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -283,20 +283,20 @@ public class AdActivity extends BaseActivity {
                 case SPLASH_TIME:
                     time.setText("跳过 " + msg.arg1 + "s");
                     // Each tick replaces the skip listener. The new one also cancels the timer and
-                    // clears flag, so a GOTO_NEXT that arrives later does not start MainActivity a
-                    // second time.
+                    // clears timedJumpAllowed, so a GOTO_NEXT that arrives later does not start
+                    // MainActivity a second time.
                     time.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (previewTimer != null)
                                 previewTimer.cancel();
-                            flag = false;
+                            timedJumpAllowed = false;
                             gotoNext();
                         }
                     });
                     break;
                 case GOTO_NEXT:
-                    if (flag) {
+                    if (timedJumpAllowed) {
                         gotoNext();
                     }
                     break;
