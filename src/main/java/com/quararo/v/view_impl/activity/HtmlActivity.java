@@ -78,7 +78,7 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setSupportZoom(true);
         webview.getSettings().setDisplayZoomControls(false);
-        if(Build.VERSION.SDK_INT>19){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setBlockNetworkImage(false);
@@ -98,13 +98,13 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
             mTitle.setStringBTitle(hTitle);
         }
         if(data==null){
-            Map<String, String> map = new HashMap<String, String>();
+            Map<String, String> headers = new HashMap<String, String>();
             if(!StrUtils.isEmpty(G.SP_COOKIE)){
-                map.put("Cookie", G.SP_COOKIE);
+                headers.put("Cookie", G.SP_COOKIE);
             }else{
-                map = Collections.emptyMap();
+                headers = Collections.emptyMap();
             }
-            webview.loadUrl(url,map);
+            webview.loadUrl(url,headers);
         }else{
             if(rUrl!=null){
                 webview.loadDataWithBaseURL(rUrl, data, "text/html", "utf-8",null);
@@ -250,9 +250,9 @@ public class HtmlActivity extends BaseActivity implements DownloadListener {
         if (StrUtils.notEmpty(url)) {
             try {
                 Uri uri = Uri.parse(url);
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }catch (Exception e){
                 e.printStackTrace();
             }

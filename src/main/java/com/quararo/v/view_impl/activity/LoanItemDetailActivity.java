@@ -93,7 +93,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     @Bind(R.id.investbtn_text)
     TextView investbtnText;
     @Bind(R.id.borrow_firstusermobile)
-    TextView borrow_firs;
+    TextView borrow_first;
     @Bind(R.id.borrow_lastusermobile)
     TextView borrow_last;
     @Bind(R.id.borrow_maxmoneyusermobile)
@@ -125,7 +125,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     private LoanItemDetail loanItemDetail;
     private MyCalculateView myCalculateView;
     private MyBonus chosenBonus;
-    private BonusChoosesPresenter presenter;
+    private BonusChoosesPresenter bonusChoosesPresenter;
     private int bonusNum = 0;
 
 
@@ -141,8 +141,8 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         investPresenter = new InvestPresenter();
         loanItemDetailPresenter.attachView(this);
         investPresenter.attachView(this);
-        presenter = new BonusChoosesPresenter();
-        presenter.attachView(this);
+        bonusChoosesPresenter = new BonusChoosesPresenter();
+        bonusChoosesPresenter.attachView(this);
         // super.onCreate runs only after the presenters are attached. If the base class calls
         // initView/initData from onCreate, borrowId is read and getData hits
         // loanItemDetailPresenter, so that presenter must already exist.
@@ -263,7 +263,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
     }
 
     @Override
-    public void getDataSuccess(Double dou) {
+    public void getDataSuccess(Double usableMoney) {
         // The usable money is known: the invest screen opens with the item.
         getOperation().addParameter(PARAMETER_BORROW, loanItemDetail);
         getOperation().forward(InvestActivity.class);
@@ -350,7 +350,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
         // When no first investor exists, all three ranking slots show the placeholder, whatever
         // the other mobile fields hold.
         if (StrUtils.isEmpty(loanItemDetail.getFirstusermobile())) {
-            borrow_firs.setText("虚位以待");
+            borrow_first.setText("虚位以待");
             borrow_max.setText("虚位以待");
             borrow_last.setText("虚位以待");
             String maxmoney = "目前榜首还未产生,立即投资可抢"+"<font color='#FF666B'>" + "20.00" + "</font>元投资红包";
@@ -358,7 +358,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
 
         } else {
 
-            borrow_firs.setText(StrUtils.formatphone(loanItemDetail.getFirstusermobile()));
+            borrow_first.setText(StrUtils.formatphone(loanItemDetail.getFirstusermobile()));
             borrow_max.setText(StrUtils.formatphone(loanItemDetail.getMaxmoneyusermobile()));
             // getMaxmoney() is joined with "" before the check. A null object becomes "null",
             // which is not empty, so this branch only catches a value whose text is empty.
@@ -515,7 +515,7 @@ public class LoanItemDetailActivity extends BaseActivity implements ILoanItemDet
 
                   // The amount is passed to the presenter as typed. Its result arrives in
                   // getDataSuccess(List<MyBonus>).
-                  presenter.getDataList(investbtn_edittext.getText().toString(),loanItemDetail.getBorrowId()+"");
+                  bonusChoosesPresenter.getDataList(investbtn_edittext.getText().toString(),loanItemDetail.getBorrowId()+"");
 
                 }
                 
