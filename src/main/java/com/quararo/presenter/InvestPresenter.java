@@ -98,9 +98,9 @@ public class InvestPresenter extends BaseActivityPresenter<IInvestActivity> {
                      }
 
                      @Override
-                     public void onNext(LoanInterest investUserAccount) {
+                     public void onNext(LoanInterest loanInterest) {
                          getView().finishRefresh();
-                         getView().getInterestSuccess(investUserAccount);
+                         getView().getInterestSuccess(loanInterest);
 
                      }
                  });
