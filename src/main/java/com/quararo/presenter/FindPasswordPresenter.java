@@ -120,11 +120,11 @@ public class FindPasswordPresenter extends BaseActivityPresenter<IFindPasswordAc
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo baseResponseEntity) {
+                    public void onNext(UserBaseInfo userBaseInfo) {
                         getView().requestComplete();
                         getView().loginSuccess();
 
-                        G.saveUserBaseInfo(baseResponseEntity, context);
+                        G.saveUserBaseInfo(userBaseInfo, context);
                     }
                 });
     }

@@ -48,11 +48,11 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo baseResponseEntity) {
+                    public void onNext(UserBaseInfo userBaseInfo) {
                         getView().loginSuccess();
                         //登录成功后 将密码保存
                         SPUtils.put(context, "password", password);
-                        G.saveUserBaseInfo(baseResponseEntity, context);
+                        G.saveUserBaseInfo(userBaseInfo, context);
                     }
 
                 });

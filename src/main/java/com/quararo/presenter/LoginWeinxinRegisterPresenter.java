@@ -118,9 +118,9 @@ public class LoginWeinxinRegisterPresenter extends BaseActivityPresenter<ILoginW
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo baseResponseEntity) {
+                    public void onNext(UserBaseInfo userBaseInfo) {
                         getView().loginAndRegisterSuccess();
-                        G.saveUserBaseInfo(baseResponseEntity, context);
+                        G.saveUserBaseInfo(userBaseInfo, context);
                     }
                 });
     }

@@ -53,10 +53,10 @@ public class LoginWeixinContactPresenter extends BaseActivityPresenter<ILoginWei
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo baseResponseEntity) {
+                    public void onNext(UserBaseInfo userBaseInfo) {
                         getView().finishRefresh();
                         getView().contactSuccess();
-                        G.saveUserBaseInfo(baseResponseEntity, context);
+                        G.saveUserBaseInfo(userBaseInfo, context);
                     }
                 });
     }

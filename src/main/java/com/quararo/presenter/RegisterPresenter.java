@@ -116,10 +116,10 @@ public class RegisterPresenter extends BaseActivityPresenter<IRegisterActivity> 
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo baseResponseEntity) {
+                    public void onNext(UserBaseInfo userBaseInfo) {
                         getView().loginSuccess();
                         SPUtils.put(context, "password", password);
-                        G.saveUserBaseInfo(baseResponseEntity, context);
+                        G.saveUserBaseInfo(userBaseInfo, context);
                     }
                 });
     }
