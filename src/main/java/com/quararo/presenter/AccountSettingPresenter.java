@@ -40,9 +40,9 @@ public class AccountSettingPresenter  extends BaseActivityPresenter<IAccountSett
                     }
 
                     @Override
-                    public void onNext(UserBaseInfo s) {
-                        G.saveUserBaseInfo(s, context);
-                        getView().getDataSuccess(s);
+                    public void onNext(UserBaseInfo userBaseInfo) {
+                        G.saveUserBaseInfo(userBaseInfo, context);
+                        getView().getDataSuccess(userBaseInfo);
                     }
                 });
     }

@@ -37,8 +37,8 @@ public class CityListPresenter extends BaseActivityPresenter<ICityListActivity> 
                     }
 
                     @Override
-                    public void onNext(CityList s) {
-                        getView().getDataSuccess(s);
+                    public void onNext(CityList cityList) {
+                        getView().getDataSuccess(cityList);
                     }
                 });
     }

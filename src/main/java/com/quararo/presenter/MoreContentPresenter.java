@@ -34,8 +34,8 @@ public class MoreContentPresenter extends BaseActivityPresenter<IVersionActivity
                     }
 
                     @Override
-                    public void onNext(VersionInfo s) {
-                        getView().checkSuccess(s);
+                    public void onNext(VersionInfo versionInfo) {
+                        getView().checkSuccess(versionInfo);
                     }
                 });
     }

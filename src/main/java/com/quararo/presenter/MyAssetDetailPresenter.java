@@ -42,8 +42,8 @@ public class MyAssetDetailPresenter extends BaseActivityPresenter<IMyAssetDetaiA
                     }
 
                     @Override
-                    public void onNext(UserAssetDetail s) {
-                        getView().getDataSuccess(s);
+                    public void onNext(UserAssetDetail assetDetail) {
+                        getView().getDataSuccess(assetDetail);
                     }
                 });
     }

@@ -46,9 +46,9 @@ public class MyBonusPresenter extends BaseFragmentPresenter<IMyBonusFragment> {
                     }
 
                     @Override
-                    public void onNext(List<MyBonus> s) {
+                    public void onNext(List<MyBonus> myBonuses) {
                         getView().finishRefresh();
-                        getView().getDataSuccess(s);
+                        getView().getDataSuccess(myBonuses);
                     }
                 });
     }

@@ -48,8 +48,8 @@ public class MyDealPresenter extends BaseFragmentPresenter<IMyDealFragment> {
                     }
 
                     @Override
-                    public void onNext(ServerListEntity<List<MyDeal>> s) {
-                        getView().getDataSuccess(s.totalPage, s.data);
+                    public void onNext(ServerListEntity<List<MyDeal>> dealPage) {
+                        getView().getDataSuccess(dealPage.totalPage, dealPage.data);
                         getView().finishRefresh();
                     }
                 });

@@ -40,9 +40,9 @@ public class MyInterestPresenter extends BaseActivityPresenter<IMyInterestActivi
                     }
 
                     @Override
-                    public void onNext(InterestList s) {
+                    public void onNext(InterestList interestList) {
                         getView().finishRefresh();
-                        getView().getDataSuccess(s);
+                        getView().getDataSuccess(interestList);
                     }
                 });
     }

@@ -45,8 +45,8 @@ public class RechargePresenter extends BaseActivityPresenter<IRechargeActivity> 
                     }
 
                     @Override
-                    public void onNext(UserBankCardInfo s) {
-                        getView().getUserCardInfoSuccess(s);
+                    public void onNext(UserBankCardInfo userBankCardInfo) {
+                        getView().getUserCardInfoSuccess(userBankCardInfo);
                     }
                 });
     }
@@ -79,8 +79,8 @@ public class RechargePresenter extends BaseActivityPresenter<IRechargeActivity> 
                     }
 
                     @Override
-                    public void onNext(RechargeInfo s) {
-                        getView().getRechargeDataSuccess(s);
+                    public void onNext(RechargeInfo rechargeInfo) {
+                        getView().getRechargeDataSuccess(rechargeInfo);
                     }
                 });
     }
