@@ -40,9 +40,9 @@ public class BankLimitListPresenter extends BaseActivityPresenter<IBankLimitList
                     }
 
                     @Override
-                    public void onNext(List<BankLimit> userBankList) {
+                    public void onNext(List<BankLimit> bankLimits) {
                         getView().finishRefresh();
-                        getView().getDataSuccess(userBankList);
+                        getView().getDataSuccess(bankLimits);
                     }
                 });
     }

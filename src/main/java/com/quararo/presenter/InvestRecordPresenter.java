@@ -55,9 +55,9 @@ public class InvestRecordPresenter extends BaseFragmentPresenter<IInvestRecordLi
                         getView().requestFailed();
                      }
                      @Override
-                     public void onNext(ServerListEntity<List<InvestRecordList>> loanList) {
+                     public void onNext(ServerListEntity<List<InvestRecordList>> recordPage) {
                          // totalPage goes with each page so the view can stop loading more.
-                         getView().getDataSuccess(loanList.totalPage,loanList.data);
+                         getView().getDataSuccess(recordPage.totalPage,recordPage.data);
                      }
                  });
     }

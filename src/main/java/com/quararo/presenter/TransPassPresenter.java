@@ -153,7 +153,7 @@ public class TransPassPresenter extends BaseActivityPresenter<ITransPassInputAct
 					}
 
 					@Override
-					public void onNext(String rechargeInfo) {
+					public void onNext(String s) {
 						getView().finishRefresh();
 						getView().getInvestDataSuccess(null);
 					}
