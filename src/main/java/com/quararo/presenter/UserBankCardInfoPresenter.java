@@ -43,9 +43,9 @@ public class UserBankCardInfoPresenter extends BaseActivityPresenter<IUserBankCa
 					}
 
 					@Override
-					public void onNext(UserBankCardInfo UserBankCardInfo) {
-						getView().getUserCardInfoSuccess(UserBankCardInfo);
-						saveBankInfo(context, UserBankCardInfo);
+					public void onNext(UserBankCardInfo userBankCardInfo) {
+						getView().getUserCardInfoSuccess(userBankCardInfo);
+						saveBankInfo(context, userBankCardInfo);
 					}
 				});
 	}
