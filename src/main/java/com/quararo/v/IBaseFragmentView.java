@@ -11,6 +11,6 @@ import rx.Observable;
 public interface IBaseFragmentView {
     void showMessage(String msg);
     void finishRefresh();
-    <T> Observable.Transformer<T, T> bindUntilEvent(FragmentEvent pause);
+    <T> Observable.Transformer<T, T> bindUntilEvent(FragmentEvent event);
     <T> Observable.Transformer<T, T> bindToLifecycle();
 }
