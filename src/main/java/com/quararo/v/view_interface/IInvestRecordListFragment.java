@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface IInvestRecordListFragment extends IBaseFragmentView{
     void getData();
-    void getDataSuccess(int page, List<InvestRecordList> messageList);
+    void getDataSuccess(int totalPage, List<InvestRecordList> recordList);
     void requestFailed();
 }

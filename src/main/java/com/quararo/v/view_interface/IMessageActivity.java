@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IMessageActivity extends IBaseActivityView{
     void getDataList();
-    void getDataListSuccess(int page,List<MessageEntity> list);
+    void getDataListSuccess(int totalPage,List<MessageEntity> list);
     void markRead();
     void markReadSuccess();
 }

@@ -12,6 +12,6 @@ import java.util.List;
  */
 public interface IMessageFragment extends IBaseFragmentView{
     void getDataList();
-    void getDataListSuccess(int page,List<MessageEntity> list);
+    void getDataListSuccess(int totalPage,List<MessageEntity> list);
     void getDataListSuccess(List<ActivityCenterEntity> list);
 }

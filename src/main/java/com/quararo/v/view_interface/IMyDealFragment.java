@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface IMyDealFragment extends IBaseFragmentView{
     void getData();
-    void getDataSuccess(int page, List<MyDeal> list);
+    void getDataSuccess(int totalPage, List<MyDeal> list);
 }

@@ -7,5 +7,5 @@ import com.quararo.v.IBaseActivityView;
  * Only paged success is declared; the page number accompanies each loaded record batch.
  */
 public interface ISelfInvestRecordActivity extends IBaseActivityView{
-    void getDataSuccess(int page, SelfInvestRecordList recordList);
+    void getDataSuccess(int totalPage, SelfInvestRecordList recordList);
 }
