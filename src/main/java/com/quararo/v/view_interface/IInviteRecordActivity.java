@@ -8,5 +8,5 @@ import com.quararo.v.IBaseActivityView;
  */
 public interface IInviteRecordActivity extends IBaseActivityView{
     void getDataList();
-    void getDataListSuccess(InviteRecordEntity list);
+    void getDataListSuccess(InviteRecordEntity inviteRecord);
 }

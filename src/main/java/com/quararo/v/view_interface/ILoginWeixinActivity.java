@@ -8,5 +8,5 @@ import com.quararo.v.IBaseActivityView;
 public interface ILoginWeixinActivity extends IBaseActivityView{
     void goRegister();
     void goContact();
-    void requestFailed(String str);
+    void requestFailed(String message);
 }
