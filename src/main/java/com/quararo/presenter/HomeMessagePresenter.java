@@ -43,7 +43,7 @@ public class HomeMessagePresenter extends BaseFragmentPresenter<IMessageFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseListFunc<List<MessageEntity>>())
                 .onErrorResumeNext(new HttpResponseFunc<>())
-                .compose(this.<ServerListEntity<List<MessageEntity>>>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getView().<ServerListEntity<List<MessageEntity>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<ServerListEntity<List<MessageEntity>>>() {
                     @Override
                     public void onCompleted() {
@@ -81,7 +81,7 @@ public class HomeMessagePresenter extends BaseFragmentPresenter<IMessageFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<List<ActivityCenterEntity>>())
                 .onErrorResumeNext(new HttpResponseFunc<List<ActivityCenterEntity>>())
-                .compose(this.<List<ActivityCenterEntity>>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getView().<List<ActivityCenterEntity>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<List<ActivityCenterEntity>>() {
                     @Override
                     public void onCompleted() {

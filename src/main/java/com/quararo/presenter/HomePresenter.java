@@ -38,7 +38,7 @@ public class HomePresenter extends BaseFragmentPresenter<IHomeFragment> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<HomeBorrow>())
                 .onErrorResumeNext(new HttpResponseFunc<HomeBorrow>())
-                .compose(this.<HomeBorrow>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getView().<HomeBorrow>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<HomeBorrow>() {
                     // The notice request is chained only from onCompleted, so it runs after a
                     // successful summary and never after an error.
@@ -81,7 +81,7 @@ public class HomePresenter extends BaseFragmentPresenter<IHomeFragment> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<List<MessageEntity>>())
                 .onErrorResumeNext(new HttpResponseFunc<List<MessageEntity>>())
-                .compose(this.<List<MessageEntity>>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getView().<List<MessageEntity>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<List<MessageEntity>>() {
                     @Override
                     public void onCompleted() {
@@ -117,7 +117,7 @@ public class HomePresenter extends BaseFragmentPresenter<IHomeFragment> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<List<LoanList>>())
                 .onErrorResumeNext(new HttpResponseFunc<List<LoanList>>())
-                .compose(this.<List<LoanList>>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(getView().<List<LoanList>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Subscriber<List<LoanList>>() {
                     @Override
                     public void onCompleted() {
@@ -157,7 +157,7 @@ public class HomePresenter extends BaseFragmentPresenter<IHomeFragment> {
                  .doactivation(map)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .compose(this.<BaseResponseEntity>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                 .compose(getView().<BaseResponseEntity>bindUntilEvent(FragmentEvent.DESTROY))
                  .subscribe(new Subscriber<BaseResponseEntity>() {
                      @Override
                      public void onCompleted() {

@@ -36,7 +36,7 @@ public class InvestDetailPresenter extends BaseActivityPresenter<IInvestDetailAc
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ServerResponseFunc<UserBankCardInfo>())
                 .onErrorResumeNext(new HttpResponseFunc<UserBankCardInfo>())
-                .compose(this.<UserBankCardInfo>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(getView().<UserBankCardInfo>bindUntilEvent(ActivityEvent.PAUSE))
                 .subscribe(new Subscriber<UserBankCardInfo>() {
                     // Completion follows onNext, so the refresh stops only after the view has been
                     // updated.

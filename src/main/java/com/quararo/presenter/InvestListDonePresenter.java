@@ -35,7 +35,7 @@ public class InvestListDonePresenter extends BaseActivityPresenter<IInvestListDo
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<List<LoanList>>())
                  .onErrorResumeNext(new HttpResponseFunc<List<LoanList>>())
-                 .compose(this.<List<LoanList>>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<List<LoanList>>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<List<LoanList>>() {
                      @Override
                      public void onCompleted() {

@@ -38,7 +38,7 @@ public class InvestListPresenter extends BaseFragmentPresenter<IInvestListFragme
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<List<LoanList>>())
                  .onErrorResumeNext(new HttpResponseFunc<List<LoanList>>())
-                 .compose(this.<List<LoanList>>getView().bindUntilEvent(FragmentEvent.DESTROY))
+                 .compose(getView().<List<LoanList>>bindUntilEvent(FragmentEvent.DESTROY))
                  .subscribe(new Subscriber<List<LoanList>>() {
                      @Override
                      public void onCompleted() {

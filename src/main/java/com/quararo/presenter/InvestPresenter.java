@@ -36,7 +36,7 @@ public class InvestPresenter extends BaseActivityPresenter<IInvestActivity> {
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<InvestUserAccount>())
                  .onErrorResumeNext(new HttpResponseFunc<InvestUserAccount>())
-                 .compose(this.<InvestUserAccount>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<InvestUserAccount>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<InvestUserAccount>() {
                      @Override
                      public void onCompleted() {
@@ -81,7 +81,7 @@ public class InvestPresenter extends BaseActivityPresenter<IInvestActivity> {
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<LoanInterest>())
                  .onErrorResumeNext(new HttpResponseFunc<LoanInterest>())
-                 .compose(this.<LoanInterest>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<LoanInterest>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<LoanInterest>() {
                      @Override
                      public void onCompleted() {

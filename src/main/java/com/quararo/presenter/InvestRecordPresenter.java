@@ -36,7 +36,7 @@ public class InvestRecordPresenter extends BaseFragmentPresenter<IInvestRecordLi
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseListFunc<List<InvestRecordList>>())
                  .onErrorResumeNext(new HttpResponseFunc<ServerListEntity<List<InvestRecordList>>>())
-                 .compose(this.<ServerListEntity<List<InvestRecordList>>>getView().bindUntilEvent(FragmentEvent.PAUSE))
+                 .compose(getView().<ServerListEntity<List<InvestRecordList>>>bindUntilEvent(FragmentEvent.PAUSE))
                  .subscribe(new Subscriber<ServerListEntity<List<InvestRecordList>>>() {
                      @Override
                      public void onCompleted() {

@@ -26,7 +26,7 @@ public class InviteRecordPresenter extends BaseActivityPresenter<IInviteRecordAc
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<InviteRecordEntity>())
                  .onErrorResumeNext(new HttpResponseFunc<InviteRecordEntity>())
-                 .compose(this.<InviteRecordEntity>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<InviteRecordEntity>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<InviteRecordEntity>() {
                      @Override
                      public void onCompleted() {

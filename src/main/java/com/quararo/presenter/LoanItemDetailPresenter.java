@@ -38,7 +38,7 @@ public class LoanItemDetailPresenter extends BaseActivityPresenter<ILoanItemDeta
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<LoanItemDetail>())
                  .onErrorResumeNext(new HttpResponseFunc<LoanItemDetail>())
-                 .compose(this.<LoanItemDetail>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<LoanItemDetail>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<LoanItemDetail>() {
                      @Override
                      public void onCompleted() {
@@ -78,7 +78,7 @@ public class LoanItemDetailPresenter extends BaseActivityPresenter<ILoanItemDeta
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseFunc<UserBaseInfo>())
                  .onErrorResumeNext(new HttpResponseFunc<UserBaseInfo>())
-                 .compose(this.<UserBaseInfo>getView().bindUntilEvent(ActivityEvent.PAUSE))
+                 .compose(getView().<UserBaseInfo>bindUntilEvent(ActivityEvent.PAUSE))
                  .subscribe(new Subscriber<UserBaseInfo>() {
                      @Override
                      public void onCompleted() {
