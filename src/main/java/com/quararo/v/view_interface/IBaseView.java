@@ -5,7 +5,7 @@ package com.quararo.v.view_interface;
  */
 public interface IBaseView {
     /*提示错误信息*/
-    void showMessage(String res);
+    void showMessage(String msg);
     /*请求失败结束刷新*/
     void finishRefresh();
 }

@@ -9,7 +9,7 @@ public interface ILoginView extends IBaseActivityView{
     /*登录成功*/
     void loginSuccess();
     /*登录失败*/
-    void loginFailed(String res);
+    void loginFailed(String msg);
 
     void loginCompleted();
 }
