@@ -36,7 +36,7 @@ public class InvestRecordPresenter extends BaseFragmentPresenter<IInvestRecordLi
                  .observeOn(AndroidSchedulers.mainThread())
                  .map(new ServerResponseListFunc<List<InvestRecordList>>())
                  .onErrorResumeNext(new HttpResponseFunc<ServerListEntity<List<InvestRecordList>>>())
-                 .compose(this.<ServerListEntity<List<InvestRecordList>>>getView().bindUntilEvent(FragmentEvent.PAUSE))
+                 .compose(getView().<ServerListEntity<List<InvestRecordList>>>bindUntilEvent(FragmentEvent.PAUSE))
                  .subscribe(new Subscriber<ServerListEntity<List<InvestRecordList>>>() {
                      @Override
                      public void onCompleted() {
@@ -55,9 +55,9 @@ public class InvestRecordPresenter extends BaseFragmentPresenter<IInvestRecordLi
                         getView().requestFailed();
                      }
                      @Override
-                     public void onNext(ServerListEntity<List<InvestRecordList>> loanList) {
+                     public void onNext(ServerListEntity<List<InvestRecordList>> recordPage) {
                          // totalPage goes with each page so the view can stop loading more.
-                         getView().getDataSuccess(loanList.totalPage,loanList.data);
+                         getView().getDataSuccess(recordPage.totalPage,recordPage.data);
                      }
                  });
     }
