@@ -70,25 +70,23 @@ public class HomeTasksCompletedView extends View {
 
 	private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
-        // Attributes are read by index into R.styleable.TasksCompletedView, so these numbers must
-        // follow the declared attribute order.
-        mRadius = typeArray.getDimension(3, 40);
-        mStrokeWidth = typeArray.getDimension(6, 10);
-        mCircleColor = typeArray.getColor(0, 0);
-        mOCircleColor = typeArray.getColor(2, 0);
+        mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+        mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+        mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0);
+        mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_oCircleColor, 0);
         // 0xFF8804 has no alpha byte, so this default color is fully transparent.
-        mRingColor = typeArray.getColor(4, 0xFF8804);
-        rRingColor = typeArray.getColor(5, 0);
-        textSize = typeArray.getDimension(8, 76);
-        textColor = typeArray.getColor(7, 0xffffff);
-        dimenCircle = typeArray.getDimension(1, 0);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFF8804);
+        rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringTrackColor, 0);
+        textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+        textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffff);
+        dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
         // The arc is centered on the band between the inner radius and the outer circle. Example:
         // radius 40, stroke 10, dimenCircle 0 gives 45.
         mRingRadius = mRadius + (mStrokeWidth + dimenCircle) / 2;
-        tstring = typeArray.getString(9);
+        tstring = typeArray.getString(R.styleable.TasksCompletedView_title);
         // Both read the same attribute; dstring keeps the original so setProgress can restore text
         // replaced by setFull.
-        dstring = typeArray.getString(9);
+        dstring = typeArray.getString(R.styleable.TasksCompletedView_title);
         typeArray.recycle();
     }
 

@@ -75,16 +75,14 @@ public class SelfProgressView extends View {
                 R.styleable.SelfProgressView,
                 0, 0
         );
-        // Attributes are read by index, so each index must match the attribute order in
-        // R.styleable.SelfProgressView.
-        sProgressColor = typeArray.getColor(7, Color.BLUE);
-        mProgressColor = typeArray.getColor(2, Color.BLUE);
-        sCircleColor = typeArray.getColor(6, Color.BLUE);
-        sTextColor = typeArray.getColor(8, Color.GRAY);
-        mCircleStatus = typeArray.getBoolean(0, false);
-        mRadius = typeArray.getDimension(4, 20f);
-        mTextSize = typeArray.getDimension(5, 10f);
-        mProgressWidth = typeArray.getDimension(3, 10);
+        sProgressColor = typeArray.getColor(R.styleable.SelfProgressView_sProgressColor, Color.BLUE);
+        mProgressColor = typeArray.getColor(R.styleable.SelfProgressView_mProgressColor, Color.BLUE);
+        sCircleColor = typeArray.getColor(R.styleable.SelfProgressView_sCircleColor, Color.BLUE);
+        sTextColor = typeArray.getColor(R.styleable.SelfProgressView_sTextColor, Color.GRAY);
+        mCircleStatus = typeArray.getBoolean(R.styleable.SelfProgressView_mCircleStatus, false);
+        mRadius = typeArray.getDimension(R.styleable.SelfProgressView_mRadius, 20f);
+        mTextSize = typeArray.getDimension(R.styleable.SelfProgressView_mTextSize, 10f);
+        mProgressWidth = typeArray.getDimension(R.styleable.SelfProgressView_mProgressWidth, 10);
         typeArray.recycle();
     }
 

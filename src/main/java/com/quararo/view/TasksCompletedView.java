@@ -63,17 +63,17 @@ public class TasksCompletedView extends View {
 	private void initAttrs(Context context, AttributeSet attrs) {
 		TypedArray typeArray = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.TasksCompletedView, 0, 0);
-		mRadius = typeArray.getDimension(3, 40);
-		mStrokeWidth = typeArray.getDimension(6, 10);
-		mCircleColor = typeArray.getColor(0, 0);
-		mOCircleColor = typeArray.getColor(2, 0);
-		mRingColor = typeArray.getColor(4, 0);
-		rRingColor = typeArray.getColor(5, 0);
+		mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+		mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+		mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0);
+		mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_oCircleColor, 0);
+		mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0);
+		rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringTrackColor, 0);
 		
-		textSize = typeArray.getDimension(8, 76);
-		textColor = typeArray.getColor(7, 0xffffff);
+		textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+		textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffff);
 		
-		dimenCircle = typeArray.getDimension(1, 0);
+		dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
 		
 		// The ring sits outside the inner radius. For example, 40 + 10 + 0/2 gives 50.
 		mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
