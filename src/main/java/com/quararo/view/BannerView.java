@@ -320,14 +320,13 @@ public class BannerView extends LinearLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                // States 1, 2 and 0 are the ViewPager dragging, settling and idle states.
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // 当视图在第一个并试图往左拉时,切换到最后一个
                     // 当视图在最后一个是并视图往右拉时,切换到第一个
                     if (viewPager.getCurrentItem() == (viewPager.getAdapter().getCount() - 1) && !isAutoPlay) {

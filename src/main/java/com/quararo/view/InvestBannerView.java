@@ -337,15 +337,14 @@ public class InvestBannerView extends LinearLayout{
 
         @Override
         public void onPageScrollStateChanged(int arg0) {
-            // 1, 2 and 0 are ViewPager.SCROLL_STATE_DRAGGING, SETTLING and IDLE.
             switch(arg0 ){
-                case 1:// 手势滑动中
+                case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
                     isAutoPlay = false;
                     break;
-                case 2:// 界面切换中
+                case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
                     isAutoPlay = true;
                     break;
-                case 0:// 滑动结束
+                case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
                     // On idle after a drag that did not settle, the last page jumps to the first
                     // and the first to the last, so dragging past either end wraps around.
                     if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() -1 && !isAutoPlay) {
