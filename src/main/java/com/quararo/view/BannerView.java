@@ -98,7 +98,7 @@ public class BannerView extends LinearLayout {
             params.width = (r - l);
             // Keeps a width-to-height ratio of about 2.27:1, matching the item aspect ratio; for
             // example a width of 1080 px gives a height of 475 px.
-            params.height = (int) ((double) (r - l) / 2.272727272727273);
+            params.height = (int) ((r - l) / 2.272727272727273);
             setLayoutParams(params);
         }
     }

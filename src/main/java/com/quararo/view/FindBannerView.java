@@ -97,7 +97,7 @@ public class FindBannerView extends LinearLayout {
             params.width = (r - l);
             // Width-to-height ratio of 4.6875:1; for example a width of 1080 px gives a height of
             // 230 px.
-            params.height = (int) ((double) (r - l) / 4.6875);
+            params.height = (int) ((r - l) / 4.6875);
             setLayoutParams(params);
         }
     }

@@ -189,7 +189,7 @@ public class InvestBannerView extends LinearLayout{
         dotViewsList = new ArrayList<>(totalSize);
         for (int i = 0; i < totalSize; i++) {
             ImageView dot = new ImageView(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)15, (int)15);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
             params.leftMargin = 4;
             params.rightMargin = 4;
             dotLayout.addView(dot,params);

@@ -173,7 +173,7 @@ public class TasksCompletedView extends View {
 					public void onAnimationUpdate(ValueAnimator animation) {
 						// The animator is built with ofFloat, so the animated value is a Float.
 						float cValue = (Float) animation.getAnimatedValue();
-						mProgress = (double) cValue;
+						mProgress = cValue;
 						postInvalidate();
 					}
 				});				

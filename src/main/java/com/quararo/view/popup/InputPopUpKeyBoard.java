@@ -76,7 +76,7 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
 						   if("0".equals(str)){
 								str = String.valueOf(tag);
 							}else if(tag == 54){
-								str += String.valueOf("00");
+								str += "00";
 							}else
 								str += String.valueOf(tag);
 						   // Confirm is enabled against the value before the max clamp is applied.
@@ -128,7 +128,7 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
 						   // fractional digits can follow.
 						   if (miMaxLimit > 0 && value >= miMaxLimit) {
 						   } else {
-						   str = str + String.valueOf(".");
+						   str = str + ".";
 						   edt.setText(str);
 						   edt.setSelection(str.length());
 						   }
