@@ -37,75 +37,75 @@ public class SoftKeyBoard {
 	/**
 	 * Keyed by EKey ordinal; the map's key and the tag sent to the listener can differ.
 	 */
-	Map<Integer, View> listInputKeys = new HashMap<Integer, View>(12);
+	Map<Integer, View> inputKeys = new HashMap<Integer, View>(12);
 	ISoftKeyBoardListener mISoftKeyBoardListener;
 	View mcontentView;
 	
-	public SoftKeyBoard(View contentView, boolean showPoint, ISoftKeyBoardListener l) {
-		mISoftKeyBoardListener = l;
+	public SoftKeyBoard(View contentView, boolean showPoint, ISoftKeyBoardListener listener) {
+		mISoftKeyBoardListener = listener;
 		mcontentView = contentView;
 		
 		{
-		      listInputKeys.put(EKey.EKey_0.ordinal(), contentView.findViewById(R.id.b0));
+		      inputKeys.put(EKey.EKey_0.ordinal(), contentView.findViewById(R.id.b0));
 		      contentView.findViewById(R.id.b0).setTag(0);
 		      
-		      listInputKeys.put(EKey.EKey_1.ordinal(), contentView.findViewById(R.id.b1));
+		      inputKeys.put(EKey.EKey_1.ordinal(), contentView.findViewById(R.id.b1));
 		      contentView.findViewById(R.id.b1).setTag(1);
 		      
-		      listInputKeys.put(EKey.EKey_2.ordinal(), contentView.findViewById(R.id.b2));
+		      inputKeys.put(EKey.EKey_2.ordinal(), contentView.findViewById(R.id.b2));
 		      contentView.findViewById(R.id.b2).setTag(2);
 		      
-		      listInputKeys.put(EKey.EKey_3.ordinal(), contentView.findViewById(R.id.b3));
+		      inputKeys.put(EKey.EKey_3.ordinal(), contentView.findViewById(R.id.b3));
 		      contentView.findViewById(R.id.b3).setTag(3);
 		      
-		      listInputKeys.put(EKey.EKey_4.ordinal(), contentView.findViewById(R.id.b4));
+		      inputKeys.put(EKey.EKey_4.ordinal(), contentView.findViewById(R.id.b4));
 		      contentView.findViewById(R.id.b4).setTag(4);
 		      
-		      listInputKeys.put(EKey.EKey_5.ordinal(), contentView.findViewById(R.id.b5));
+		      inputKeys.put(EKey.EKey_5.ordinal(), contentView.findViewById(R.id.b5));
 		      contentView.findViewById(R.id.b5).setTag(5);
 		      
-		      listInputKeys.put(EKey.EKey_6.ordinal(), contentView.findViewById(R.id.b6));
+		      inputKeys.put(EKey.EKey_6.ordinal(), contentView.findViewById(R.id.b6));
 		      contentView.findViewById(R.id.b6).setTag(6);
 		      
-		      listInputKeys.put(EKey.EKey_7.ordinal(), contentView.findViewById(R.id.b7));
+		      inputKeys.put(EKey.EKey_7.ordinal(), contentView.findViewById(R.id.b7));
 		      contentView.findViewById(R.id.b7).setTag(7);
 		      
-		      listInputKeys.put(EKey.EKey_8.ordinal(), contentView.findViewById(R.id.b8));
+		      inputKeys.put(EKey.EKey_8.ordinal(), contentView.findViewById(R.id.b8));
 		      contentView.findViewById(R.id.b8).setTag(8);
 		      
-		      listInputKeys.put(EKey.EKey_9.ordinal(), contentView.findViewById(R.id.b9));
+		      inputKeys.put(EKey.EKey_9.ordinal(), contentView.findViewById(R.id.b9));
 		      contentView.findViewById(R.id.b9).setTag(9);
 		      
-		      listInputKeys.put(EKey.EKey_BACKSPACE.ordinal(), contentView.findViewById(R.id.iv_backspace));
+		      inputKeys.put(EKey.EKey_BACKSPACE.ordinal(), contentView.findViewById(R.id.iv_backspace));
 		      // Backspace and confirm tags equal their ordinals, which is what InputPopUpKeyBoard
 		      // compares against.
 		      contentView.findViewById(R.id.iv_backspace).setTag(10);
 		      
-		      listInputKeys.put(EKey.EKey_CONFIRM.ordinal(), contentView.findViewById(R.id.tv_confirm));
+		      inputKeys.put(EKey.EKey_CONFIRM.ordinal(), contentView.findViewById(R.id.tv_confirm));
 		      contentView.findViewById(R.id.tv_confirm).setTag(11);
 		      
-		      listInputKeys.put(EKey.EKey_00.ordinal(), contentView.findViewById(R.id.b00));
+		      inputKeys.put(EKey.EKey_00.ordinal(), contentView.findViewById(R.id.b00));
 		      // Tags for "00", point and clear are 54, 55 and 56, not their ordinals 12 to 14;
 		      // listeners compare against these literals.
 		      contentView.findViewById(R.id.b00).setTag(54);
 		      
-		      listInputKeys.put(EKey.EKey_POINT.ordinal(), contentView.findViewById(R.id.bx));
-		      Button bp = ((Button) contentView.findViewById(R.id.bx));
+		      inputKeys.put(EKey.EKey_POINT.ordinal(), contentView.findViewById(R.id.bx));
+		      Button pointButton = ((Button) contentView.findViewById(R.id.bx));
 		      contentView.findViewById(R.id.bx).setTag(55);
 		      if (showPoint) {
-		    	  bp.setText(".");
+		    	  pointButton.setText(".");
 		      } else {
 		    	  // Without a point the key only shows blank text; it stays clickable and still
 		    	  // sends tag 55.
-		    	  bp.setText("");
+		    	  pointButton.setText("");
 		      }
 		      
 		      // clear key
-		      listInputKeys.put(EKey.Ekey_CLEAR.ordinal(), contentView.findViewById(R.id.key_clear));
+		      inputKeys.put(EKey.Ekey_CLEAR.ordinal(), contentView.findViewById(R.id.key_clear));
 		      contentView.findViewById(R.id.key_clear).setTag(56);
 		      
-		      for (View e:listInputKeys.values()){
-			    e.setOnClickListener(new View.OnClickListener(){
+		      for (View key:inputKeys.values()){
+			    key.setOnClickListener(new View.OnClickListener(){
 			     public void onClick(View v) {
 			    	 // Every mapped view must have an Integer tag set above, or the cast fails.
 			    	 Integer tag = (Integer) v.getTag();
