@@ -79,10 +79,10 @@ public class SoftKeyBoard {
 		      inputKeys.put(EKey.EKey_BACKSPACE.ordinal(), contentView.findViewById(R.id.iv_backspace));
 		      // Backspace and confirm tags equal their ordinals, which is what InputPopUpKeyBoard
 		      // compares against.
-		      contentView.findViewById(R.id.iv_backspace).setTag(10);
+		      contentView.findViewById(R.id.iv_backspace).setTag(EKey.EKey_BACKSPACE.ordinal());
 		      
 		      inputKeys.put(EKey.EKey_CONFIRM.ordinal(), contentView.findViewById(R.id.tv_confirm));
-		      contentView.findViewById(R.id.tv_confirm).setTag(11);
+		      contentView.findViewById(R.id.tv_confirm).setTag(EKey.EKey_CONFIRM.ordinal());
 		      
 		      inputKeys.put(EKey.EKey_00.ordinal(), contentView.findViewById(R.id.b00));
 		      // Tags for "00", point and clear are 54, 55 and 56, not their ordinals 12 to 14;
