@@ -36,22 +36,22 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
     	backgroundAlpha(backAlpha);
     }
 
-    public InputPopUpKeyBoard(Activity c, View parent,final boolean showPoint,
+    public InputPopUpKeyBoard(Activity activity, View parent,final boolean showPoint,
     		float minLimit, float maxLimit, EditText et, IPopupActions action){
-        super(c);
+        super(activity);
 
         this.setFocusable(true);
         this.setBackgroundDrawable(new BitmapDrawable());
 
         miMaxLimit = maxLimit;
         miMinLimit = minLimit;
-        mActivity = c;
+        mActivity = activity;
         mvParent = parent;
         mIAction = action;
         edt = et;
-        LayoutInflater m_inflater = (LayoutInflater)mActivity.getSystemService(
+        LayoutInflater inflater = (LayoutInflater)mActivity.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View contentView = m_inflater.inflate(R.layout.investpop, null);
+        View contentView = inflater.inflate(R.layout.investpop, null);
         
         setContentView(contentView);
         
