@@ -14,9 +14,9 @@ public class LogoConfig {
      * Draws the logo scaled to 5/6 of the background's size and centred on a new ARGB_8888 bitmap.
      * For example, a 600x600 background gets a 500x500 logo at offset (50, 50).
      */
-    public Bitmap modifyLogo(Bitmap bitap,Bitmap logo){
-        int bW = bitap.getWidth();
-        int bH = bitap.getHeight();
+    public Bitmap modifyLogo(Bitmap background,Bitmap logo){
+        int bW = background.getWidth();
+        int bH = background.getHeight();
 
         // OPTIONS_RECYCLE_INPUT recycles the passed-in logo, so the caller must not use it after
         // this call.
@@ -24,7 +24,7 @@ public class LogoConfig {
         Bitmap cvBitmap = Bitmap.createBitmap(bW,bH,Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cvBitmap);
         //画上图片
-        canvas.drawBitmap(bitap, 0, 0, null);
+        canvas.drawBitmap(background, 0, 0, null);
         //画上二维码
         canvas.drawBitmap(logoBitmap, (bW - logoBitmap.getWidth()) / 2, (bH - logoBitmap.getHeight()) / 2,null);
 
