@@ -58,15 +58,15 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // target id is passed in a "MiMessage" bundle for the app to act on after startup.
         if(!SystemUtils.isAppAlive(context,"com.quararo")){
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.quararo");
-            Bundle mBundle = new Bundle();
+            Bundle messageBundle = new Bundle();
             // "borrow" takes precedence over "article" when both keys are present; the value is
             // parsed to a long.
             if (message.getExtra().containsKey("borrow")) {
-                mBundle.putLong("MiMessageBorrow",NumberUtils.parseLong(message.getExtra().get("borrow")));
+                messageBundle.putLong("MiMessageBorrow",NumberUtils.parseLong(message.getExtra().get("borrow")));
             } else if(message.getExtra().containsKey("article")){
-                mBundle.putLong("MiMessageArticle",NumberUtils.parseLong(message.getExtra().get("article")));
+                messageBundle.putLong("MiMessageArticle",NumberUtils.parseLong(message.getExtra().get("article")));
             }
-            launchIntent.putExtra("MiMessage",mBundle);
+            launchIntent.putExtra("MiMessage",messageBundle);
             context.startActivity(launchIntent);
         } else {
             Log.i("NotificationReceiver","the app process is alive");
@@ -75,21 +75,21 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (message.getExtra().containsKey("borrow")) {
-                Intent mIntent = new Intent(context, LoanItemDetailActivity.class);
-                mIntent.putExtra("loanItem_borrowId",
+                Intent detailIntent = new Intent(context, LoanItemDetailActivity.class);
+                detailIntent.putExtra("loanItem_borrowId",
                         NumberUtils.parseLong(message.getExtra().get("borrow")).longValue());
                 // MainActivity is placed under the detail screen, so pressing back from the detail
                 // returns to the main screen.
-                Intent[] intents = {mainIntent,mIntent};
+                Intent[] intents = {mainIntent,detailIntent};
                 context.startActivities(intents);
             } else if(message.getExtra().containsKey("article")){
-                Intent mIntent = new Intent(context, HtmlActivity.class);
+                Intent detailIntent = new Intent(context, HtmlActivity.class);
                 // The article id and the stored phone number (empty if not saved) are appended to
                 // the message-detail URL.
                 String html_url = "https://www.app-host.example/wechat/index.html#/msgdetail"+message.getExtra().get("article")
                         + "?tel=" + SPUtils.get(context,"phone","");
-                mIntent.putExtra("html_url",html_url);
-                Intent[] intents = {mainIntent,mIntent};
+                detailIntent.putExtra("html_url",html_url);
+                Intent[] intents = {mainIntent,detailIntent};
                 context.startActivities(intents);
             } else {
                 context.startActivity(mainIntent);
