@@ -32,40 +32,40 @@ public class DialogManager {
 
     public static void showDialog(Context context, String title, String msg,
             DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setTitle(title);
-        dlg.setMessage(msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
         // A null listener on a Builder button still closes the dialog when tapped, it just runs no
         // extra code.
-        dlg.setNegativeButton("取消", null);
-        dlg.setPositiveButton("确定", listener);
-        dlg.show();
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", listener);
+        builder.show();
     }
 
     public static void showAlertDialog(Context context, String message) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setTitle("提示");
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", null);
-        dlg.create();
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.create();
+        builder.show();
     }
     public static void showAlertDialog(Context context, String message,
                                        DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        dlg.setTitle("提示");
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", clickListener);
+        builder.show();
     }
 
     public static void showConfirmDialog(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.setNegativeButton("取消", null);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", clickListener);
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     /**
@@ -73,11 +73,11 @@ public class DialogManager {
      */
     public static void showConfirmDialogUnCancelable(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(message);
-        dlg.setCancelable(false);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", clickListener);
+        builder.show();
     }
     /**
      * The listener is attached to the cancel button, not the confirm button; confirm only closes
@@ -85,56 +85,56 @@ public class DialogManager {
      */
     public static void showConfirmDialogc(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", null);
-        dlg.setNegativeButton("取消", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.setNegativeButton("取消", clickListener);
+        builder.show();
     }
 
     /**
      * The title argument is never applied, and msgId must be a string resource id.
      */
     public static void showMessage(Context context, String title, int msgId) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(msgId);
-        dlg.setPositiveButton("确定", null);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(msgId);
+        builder.setPositiveButton("确定", null);
+        builder.show();
     }
 
     public static void thirdConfirmDialog(Context context, String msg,
             DialogInterface.OnClickListener oklistener,
             DialogInterface.OnClickListener cancellistener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.third_dialog,
                 null);
-        dlg.setView(view);
+        builder.setView(view);
         TextView content = (TextView) view.findViewById(R.id.txt_content);
         content.setText(msg);
         // The user has to pick either the confirm or the skip button; back does not dismiss this
         // dialog.
-        dlg.setCancelable(false);
-        dlg.setPositiveButton("确定", oklistener);
-        dlg.setNegativeButton("跳过", cancellistener);
-        dlg.show();
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", oklistener);
+        builder.setNegativeButton("跳过", cancellistener);
+        builder.show();
     }
 
     public static void bindCardShowDialog(Context context,GridPasswordView.OnPasswordChangedListener listener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.RegisterSuccessDialogTheme);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.bindcard_confirm, null);
-        dlg.setView(view);
+        builder.setView(view);
         GridPasswordView codeInput = (GridPasswordView) view
                 .findViewById(R.id.code_input);
         TextView cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        dlg.setCancelable(false);
+        builder.setCancelable(false);
         codeInput.setPasswordVisibility(true);
         codeInput.setPasswordType(PasswordType.TEXT);
         codeInput.setOnPasswordChangedListener(listener);
         // The dialog is created before the cancel handler is set so the anonymous listener can
         // capture the final instance.
-        final AlertDialog alertDialog = dlg.create();
+        final AlertDialog alertDialog = builder.create();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
