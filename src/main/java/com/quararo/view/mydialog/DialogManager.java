@@ -147,18 +147,18 @@ public class DialogManager {
     }
 
 
-    public static  void showPicChoseDialog(Context context,final View.OnClickListener c1,View.OnClickListener c2)   {
+    public static  void showPicChoseDialog(Context context,final View.OnClickListener takePhotoListener,View.OnClickListener chosePicListener)   {
         try{
             // Close any dialog still held in the shared field before replacing it, so the earlier
             // one does not stay visible.
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
             View mDialogView = View.inflate(context, R.layout.pic_chose_dialog, null);
-            final TextView tpohto=(TextView)mDialogView.findViewById(R.id.take_phone);
-            TextView tchose=(TextView)mDialogView.findViewById(R.id.chose_pic);
-            TextView tcancel=(TextView)mDialogView.findViewById(R.id.btn_cancel);
-            tpohto.setOnClickListener(c1);
-            tchose.setOnClickListener(c2);
+            final TextView takePhotoText=(TextView)mDialogView.findViewById(R.id.take_phone);
+            TextView chosePicText=(TextView)mDialogView.findViewById(R.id.chose_pic);
+            TextView cancelText=(TextView)mDialogView.findViewById(R.id.btn_cancel);
+            takePhotoText.setOnClickListener(takePhotoListener);
+            chosePicText.setOnClickListener(chosePicListener);
             dlg.setCanceledOnTouchOutside(true);
             // show() must come before getWindow().setContentView(): the AlertDialog installs its
             // own layout on show and would overwrite content set earlier.
@@ -166,7 +166,7 @@ public class DialogManager {
             Window window = dlg.getWindow();
             window.setContentView(mDialogView);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            tcancel.setOnClickListener(new View.OnClickListener() {
+            cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dlg.cancel();
@@ -295,16 +295,16 @@ public class DialogManager {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setGravity(Gravity.CENTER);
             // The id spelling kefi must match the layout file as it stands.
-            final LinearLayout btn1 = (LinearLayout) window.findViewById(R.id.call_kefi_cancel);
-            LinearLayout btn2 = (LinearLayout)window.findViewById(R.id.call_kefi_dial);
-            btn1.setOnClickListener(new View.OnClickListener() {
+            final LinearLayout cancelButton = (LinearLayout) window.findViewById(R.id.call_kefi_cancel);
+            LinearLayout dialButton = (LinearLayout)window.findViewById(R.id.call_kefi_dial);
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dlg.cancel();
                 }
             }
             );
-            btn2.setOnClickListener(clickListener);
+            dialButton.setOnClickListener(clickListener);
 
         }catch (Exception e) {
             if (dlg!=null) dlg.cancel();
