@@ -84,12 +84,12 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
     private int mDefaultIndicator = 0;
     private FragmentIndicatorInterface indicatorInterface;
     private MainTabImgPresenter mainTabImgPresenter;
-    private int textcloro_off = Color.rgb(153, 153, 153);
+    private int textColorOff = Color.rgb(153, 153, 153);
     /**
      * Kept as a string because it is overwritten with the color text from the server and is parsed
      * with Color.parseColor each time it is applied; a malformed value makes parseColor throw.
      */
-    private String textcloro_on = "#44b2f7";
+    private String textColorOn = "#44b2f7";
     private OnIndicateListener mOnIndicateListener;
     private Context context;
 
@@ -165,25 +165,25 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
 
                 // The alternate row's text views are recolored alongside the regular ones so
                 // switching rows later keeps the selection visible.
-                huodong_textView1.setTextColor(textcloro_off);
+                huodong_textView1.setTextColor(textColorOff);
                 break;
             case 1:
                 img2.setImageResource(R.drawable.ic_invests_normal);
                 textView2.setTextColor(Color.rgb(153, 153, 153));
 
-                huodong_textView2.setTextColor(textcloro_off);
+                huodong_textView2.setTextColor(textColorOff);
                 break;
             case 2:
                 img4.setImageResource(R.drawable.ic_selfcenter_normal);
                 textView4.setTextColor(Color.rgb(153, 153, 153));
 
-                huodong_textView4.setTextColor(textcloro_off);
+                huodong_textView4.setTextColor(textColorOff);
                 break;
             case 3:
                 img5.setImageResource(R.drawable.ic_find_normal);
                 textView5.setTextColor(Color.rgb(153, 153, 153));
 
-                huodong_textView5.setTextColor(textcloro_off);
+                huodong_textView5.setTextColor(textColorOff);
                 break;
             case 4:
                 img3.setImageResource(R.drawable.icon_fuli);
@@ -194,23 +194,23 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
             case 0:
                 img1.setImageResource(R.drawable.ic_home_focused);
                 textView1.setTextColor(Color.rgb(80, 140, 238));
-                huodong_textView1.setTextColor(Color.parseColor(textcloro_on));
+                huodong_textView1.setTextColor(Color.parseColor(textColorOn));
                 break;
             case 1:
                 img2.setImageResource(R.drawable.ic_invests_focused);
                 textView2.setTextColor(Color.rgb(80, 140, 238));
-                huodong_textView2.setTextColor(Color.parseColor(textcloro_on));
+                huodong_textView2.setTextColor(Color.parseColor(textColorOn));
                 break;
             case 2:
                 img4.setImageResource(R.drawable.ic_selfcenter_focused);
                 textView4.setTextColor(Color.rgb(80, 140, 238));
-                huodong_textView4.setTextColor(Color.parseColor(textcloro_on));
+                huodong_textView4.setTextColor(Color.parseColor(textColorOn));
                 break;
             case 3:
                 img5.setImageResource(R.drawable.ic_find_focused);
                 textView5.setTextColor(Color.rgb(80, 140, 238));
 
-                huodong_textView5.setTextColor(Color.parseColor(textcloro_on));
+                huodong_textView5.setTextColor(Color.parseColor(textColorOn));
                 break;
             case 4:
                 img3.setImageResource(R.drawable.icon_fuli);
@@ -287,7 +287,7 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
                 // Concatenating with "" turns a null picture into the text "null" rather than a
                 // null URL.
                 pic_list.add(mainTabImgEntity.get(i).getPicture()+"");
-                textcloro_on=mainTabImgEntity.get(i).getColor();
+                textColorOn=mainTabImgEntity.get(i).getColor();
             }
             if (pic_list.size()==4){
                 huodong_relative.setVisibility(View.VISIBLE);
@@ -300,13 +300,13 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
 
                 // Only the first tab's text is colored here; this matches the selected tab only
                 // while mCurIndicator is 0.
-                huodong_textView1.setTextColor(Color.parseColor(textcloro_on));
+                huodong_textView1.setTextColor(Color.parseColor(textColorOn));
             }
         }else {
             huodong_relative.setVisibility(View.GONE);
             relative.setVisibility(View.VISIBLE);
 
-            huodong_textView1.setTextColor(textcloro_off);
+            huodong_textView1.setTextColor(textColorOff);
         }
 
     }
