@@ -36,7 +36,7 @@ public class HomeTasksCompletedView extends View {
     // 环半径
     private float mRingRadius;
     // 字符串
-    private String tstring,dstring;
+    private String title,defaultTitle;
 	// 圆心的x坐标
 	private int mXCenter;
 	// 圆心的y坐标
@@ -83,10 +83,10 @@ public class HomeTasksCompletedView extends View {
         // The arc is centered on the band between the inner radius and the outer circle. Example:
         // radius 40, stroke 10, dimenCircle 0 gives 45.
         mRingRadius = mRadius + (mStrokeWidth + dimenCircle) / 2;
-        tstring = typeArray.getString(R.styleable.TasksCompletedView_title);
-        // Both read the same attribute; dstring keeps the original so setProgress can restore text
+        title = typeArray.getString(R.styleable.TasksCompletedView_title);
+        // Both read the same attribute; defaultTitle keeps the original so setProgress can restore text
         // replaced by setFull.
-        dstring = typeArray.getString(R.styleable.TasksCompletedView_title);
+        defaultTitle = typeArray.getString(R.styleable.TasksCompletedView_title);
         typeArray.recycle();
     }
 
@@ -161,8 +161,8 @@ public class HomeTasksCompletedView extends View {
             canvas.drawArc(oval, circleProgress - 90, 360 - circleProgress, false, rRingPaint);
         }
 
-        String txt = tstring;
-        // Throws if tstring is null, meaning the text attribute was not set and setFull has not
+        String txt = title;
+        // Throws if title is null, meaning the text attribute was not set and setFull has not
         // supplied text.
         mTxtWidth = mTextPaint.measureText(txt, 0, txt.length());
 
@@ -172,12 +172,12 @@ public class HomeTasksCompletedView extends View {
 
     public void setProgress(double progress) {
         mProgress = progress;
-        tstring = dstring;
+        title = defaultTitle;
         postInvalidate();
     }
 
     public void setFull(String text) {
-        tstring = text;
+        title = text;
         mCirclePaint.setColor(Color.rgb(253, 141, 142));
         mRingPaint.setColor(Color.rgb(253, 141, 142));
         mProgress = 100D;
