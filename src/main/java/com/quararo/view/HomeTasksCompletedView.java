@@ -45,7 +45,7 @@ public class HomeTasksCompletedView extends View {
 	private int mTotalProgress = 100;
 	// 当前进度
 	private double mProgress;
-    private double mTProgress;
+    private double mTargetProgress;
 	// 当前进度百分比
 	private double mpercent;
     // 字的长度
@@ -189,7 +189,7 @@ public class HomeTasksCompletedView extends View {
      */
     public void tsetProgress(double progress, double percent, boolean flag, boolean sflag) {
         mProgress = 0d;
-        mTProgress = progress;
+        mTargetProgress = progress;
         sringflag = sflag;
         mpercent = percent;
         // Each call starts a new thread, and an earlier thread stops counting once it is replaced.
@@ -205,7 +205,7 @@ public class HomeTasksCompletedView extends View {
             // Counts up in steps of 1 every 10 ms, redrawing through postInvalidate since this is
             // off the UI thread. Example: a target of 50 takes about 0.5 s and, for a fractional
             // target, overshoots to the next whole number.
-            while(progressRunable == this && mProgress < mTProgress) {
+            while(progressRunable == this && mProgress < mTargetProgress) {
                 mProgress = mProgress + 1d;
 				postInvalidate();
 				try {

@@ -18,7 +18,7 @@ import com.quararo.R;
  */
 public class TasksCompletedView extends View {
 	private int mTotalProgress = 100;// 总共的进度
-	private double mTProgress = 100;// 总共的进度
+	private double mTargetProgress = 100;// 总共的进度
 	private double mProgress;// 当前进度
 	private double mpercent;
 	private Paint mCirclePaint;// 外部原型画笔
@@ -160,10 +160,10 @@ public class TasksCompletedView extends View {
 		
 		this.mProgress = progress;
 		this.wfill = flag;
-		// The animation runs from 0 to mTProgress and overwrites the progress just passed in.
-		// After 1s mProgress equals mTProgress.
+		// The animation runs from 0 to mTargetProgress and overwrites the progress just passed in.
+		// After 1s mProgress equals mTargetProgress.
 		ValueAnimator progressAnimator = ValueAnimator.ofFloat(0,
-				(float) this.mTProgress);
+				(float) this.mTargetProgress);
 		progressAnimator.setDuration(1000);
 		progressAnimator
 				.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -172,8 +172,8 @@ public class TasksCompletedView extends View {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
 						// The animator is built with ofFloat, so the animated value is a Float.
-						float cValue = (Float) animation.getAnimatedValue();
-						mProgress = cValue;
+						float animatedValue = (Float) animation.getAnimatedValue();
+						mProgress = animatedValue;
 						postInvalidate();
 					}
 				});				
@@ -217,7 +217,7 @@ public class TasksCompletedView extends View {
 		@Override
 		public void run() {
 			mProgress = 0;
-			while (progressRunable == this && mProgress < mTProgress) {
+			while (progressRunable == this && mProgress < mTargetProgress) {
 				mProgress += 1;
 				postInvalidate();
 				try {
@@ -234,7 +234,7 @@ public class TasksCompletedView extends View {
 		mProgress = 0;
 		// The new target persists and also becomes the end value for later setProgress(double,
 		// boolean) animations.
-		mTProgress = progress;
+		mTargetProgress = progress;
 		wfill = flag;
 		sringflag = sflag;
 		mpercent = percent;
