@@ -291,10 +291,10 @@ public class InvestBannerView extends LinearLayout{
             // URI; anything else is parsed as given.
             if (imagePath.startsWith("/"))
                 imagePath = "file://"+imagePath;
-            DraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(Uri.parse(imagePath))
                     .build();
-            imageView.setController(mDraweeController);
+            imageView.setController(controller);
             imageView.setAspectRatio(50/22f);
             // The item is stored as a tag on the view so onClick can find which banner was tapped
             // without a position lookup.
