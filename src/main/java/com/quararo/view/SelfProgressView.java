@@ -92,10 +92,10 @@ public class SelfProgressView extends View {
         xCenterHeight = getHeight() / 2;
         // mProgress is a percentage. For example, 45 on a 410px view gives a 300px track and a
         // 135px filled part.
-        double x = mProgress / 100;
+        double fraction = mProgress / 100;
         // 右侧留出 110px 用于显示百分比文字
         mProgressTotalWidth = getWidth()-110;
-        xProgress = mProgressTotalWidth * (float) x;
+        xProgress = mProgressTotalWidth * (float) fraction;
 
         progressPaint.setColor(mProgressColor);
         canvas.drawLine(0, xCenterHeight, mProgressTotalWidth, xCenterHeight, progressPaint);

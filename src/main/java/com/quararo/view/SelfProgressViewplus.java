@@ -94,9 +94,9 @@ public class SelfProgressViewplus extends View {
         // The bar sits low to leave room above it for the bubble. For example, a height of 130
         // puts the line at y=100.
         xCenterHeight = getHeight()/1.3f;
-        double x = mProgress / 100;
+        double fraction = mProgress / 100;
         mProgressTotalWidth = getWidth();
-        xProgress = mProgressTotalWidth * (float) x;
+        xProgress = mProgressTotalWidth * (float) fraction;
 
         progressPaint.setColor(mProgressColor);
         canvas.drawLine(0, xCenterHeight, mProgressTotalWidth, xCenterHeight, progressPaint);
