@@ -147,22 +147,22 @@ public class ViewPagerIndicatorZoom extends LinearLayout {
 	/**
 	 * 设置Tab上的标题
 	 * 
-	 * @param datas
-	 * @param datas2
+	 * @param titles
+	 * @param subTitles
 	 */
-	public void setTabItemTitles(List<String> datas, List<String> datas2) {
+	public void setTabItemTitles(List<String> titles, List<String> subTitles) {
 		// 如果传入的list有值，则移除布局文件中设置的view
-		if (datas != null && datas.size() > 0) {
+		if (titles != null && titles.size() > 0) {
 			// Views from the layout file are dropped only when the list is non-empty; a null or
 			// empty list leaves them in place.
 			this.removeAllViews();
 
-			this.mTabTitles = datas;
+			this.mTabTitles = titles;
 
-			for (int i = 0; i < datas.size(); i++) {
-				// datas2 must be at least as long as datas, and its entries pair with datas by
+			for (int i = 0; i < titles.size(); i++) {
+				// subTitles must be at least as long as titles, and its entries pair with titles by
 				// index.
-				this.addView(generateView(datas.get(i), datas2.get(i)));
+				this.addView(generateView(titles.get(i), subTitles.get(i)));
 			}
 			// 设置item的click事件
 			setItemClickEvent();
@@ -286,17 +286,17 @@ public class ViewPagerIndicatorZoom extends LinearLayout {
 	 */
 	public void setItemClickEvent() {
 		// 循环遍历
-		int cCount = getChildCount();
+		int childCount = getChildCount();
 
-		for (int i = 0; i < cCount; i++) {
-			final int j = i;
+		for (int i = 0; i < childCount; i++) {
+			final int position = i;
 			View view = getChildAt(i);
 			view.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
 					// 关联页的平移
-					mViewPager.setCurrentItem(j);
+					mViewPager.setCurrentItem(position);
 				}
 			});
 		}
@@ -316,13 +316,13 @@ public class ViewPagerIndicatorZoom extends LinearLayout {
 		return tv;
 	}
 
-	private LinearLayout generateView(String text, String str) {
+	private LinearLayout generateView(String text, String subTitle) {
 		LinearLayout layout = (LinearLayout) LayoutInflater.from(context)
 				.inflate(R.layout.zoom_item_view, null);
 		TextView t1 = (TextView) layout.getChildAt(0);
 		t1.setText(text);
 		TextView t2 = (TextView) layout.getChildAt(1);
-		t2.setText(str);
+		t2.setText(subTitle);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layoutParams.weight = 0;
