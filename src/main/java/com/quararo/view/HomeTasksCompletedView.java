@@ -57,7 +57,7 @@ public class HomeTasksCompletedView extends View {
     // 字体颜色
     private int textColor;
 	private float circleProgress;
-    private boolean sringflag = true;
+    private boolean showRingTrack = true;
     // The latest count; an earlier one stops at its next step.
     private volatile ProgressRunable progressRunable;
 
@@ -155,7 +155,7 @@ public class HomeTasksCompletedView extends View {
         oval.bottom = mRingRadius * 2 + (mYCenter - mRingRadius);
 
         canvas.drawArc(oval, -90, circleProgress, false, mRingPaint);
-        if(sringflag) {
+        if(showRingTrack) {
             // The background arc starts where the progress arc ends and covers the rest of the
             // circle, so together they fill 360 degrees.
             canvas.drawArc(oval, circleProgress - 90, 360 - circleProgress, false, rRingPaint);
@@ -187,10 +187,10 @@ public class HomeTasksCompletedView extends View {
     /**
      * The flag argument is unused; percent is stored but not used in drawing.
      */
-    public void tsetProgress(double progress, double percent, boolean flag, boolean sflag) {
+    public void tsetProgress(double progress, double percent, boolean flag, boolean showRingTrack) {
         mProgress = 0d;
         mTargetProgress = progress;
-        sringflag = sflag;
+        this.showRingTrack = showRingTrack;
         mpercent = percent;
         // Each call starts a new thread, and an earlier thread stops counting once it is replaced.
         progressRunable = new ProgressRunable();

@@ -36,7 +36,7 @@ public class TasksCompletedView extends View {
 	private int mYCenter;// 中心点y
 	private float mTxtHeight;// 字体高度
 	private float mTxtWidth;// 字体宽度
-	private boolean sringflag=false;// 画圈flag
+	private boolean showRingTrack=false;// 画圈flag
 	private boolean wfill=false;// 字体已投满
 	private Paint mTextPaint;
 	// 字体的属性
@@ -184,12 +184,12 @@ public class TasksCompletedView extends View {
 	 * 设置进度
 	 * @param progress
 	 * @param flag
-	 * @param sflag
+	 * @param showRingTrack
 	 */
-	public void setProgress(double progress, boolean flag,boolean sflag) {
+	public void setProgress(double progress, boolean flag,boolean showRingTrack) {
 		this.mProgress = progress;
 		this.wfill = flag;
-		this.sringflag=sflag;
+		this.showRingTrack=showRingTrack;
 		postInvalidate();
 	}
 
@@ -198,12 +198,12 @@ public class TasksCompletedView extends View {
 	 * @param progress
 	 * @param percent
 	 * @param flag
-	 * @param sflag
+	 * @param showRingTrack
 	 */
-	public void setProgress(double progress,double percent, boolean flag,boolean sflag) {
+	public void setProgress(double progress,double percent, boolean flag,boolean showRingTrack) {
 		this.mProgress = progress;
 		this.wfill = flag;
-		this.sringflag=sflag;
+		this.showRingTrack=showRingTrack;
 		this.mpercent = percent;
 		postInvalidate();
 	}
@@ -230,13 +230,13 @@ public class TasksCompletedView extends View {
 
 	}
 	
-	public void tsetProgress(double progress,double percent, boolean flag,boolean sflag) {
+	public void tsetProgress(double progress,double percent, boolean flag,boolean showRingTrack) {
 		mProgress = 0;
 		// The new target persists and also becomes the end value for later setProgress(double,
 		// boolean) animations.
 		mTargetProgress = progress;
 		wfill = flag;
-		sringflag = sflag;
+		this.showRingTrack = showRingTrack;
 		mpercent = percent;
 		progressRunable = new ProgressRunable();
 		new Thread(progressRunable).start();
