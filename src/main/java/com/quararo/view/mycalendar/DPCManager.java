@@ -58,9 +58,9 @@ public class DPCManager {
     public void setMoneyText(List<CalendarEntity> entities) {
         Map<String, Double> sums = new HashMap<>();
         for (CalendarEntity entity : entities) {
-            String[] t = entity.getTime().split("-");
-            String date = Integer.parseInt(t[0]) + "-" + Integer.parseInt(t[1]) + "-"
-                    + Integer.parseInt(t[2]);
+            String[] parts = entity.getTime().split("-");
+            String date = Integer.parseInt(parts[0]) + "-" + Integer.parseInt(parts[1]) + "-"
+                    + Integer.parseInt(parts[2]);
             Double sum = sums.get(date);
             sums.put(date, (sum == null ? 0 : sum) + entity.getAccount());
         }
