@@ -134,11 +134,11 @@ public class BannerView extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(List<BannerItem> bannerItem) {
+                    public void onNext(List<BannerItem> bannerList) {
                         // Runs on the main thread because of observeOn, so view and adapter fields
                         // can be touched here directly.
-                        bannerItems = bannerItem;
-                        listBanner.setData(bannerItem);
+                        bannerItems = bannerList;
+                        listBanner.setData(bannerList);
 
                         // The adapter is made once and then reused, so repeated onShow calls only
                         // swap its list.

@@ -133,9 +133,9 @@ public class FindBannerView extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(List<BannerItem> bannerItem) {
-                        bannerItems = bannerItem;
-                        listBanner.setData(bannerItem);
+                    public void onNext(List<BannerItem> bannerList) {
+                        bannerItems = bannerList;
+                        listBanner.setData(bannerList);
 
                         // The adapter is made once; later fetches only replace its list.
                         if (adapter == null) {
