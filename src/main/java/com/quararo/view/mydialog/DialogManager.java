@@ -153,10 +153,10 @@ public class DialogManager {
             // one does not stay visible.
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.pic_chose_dialog, null);
-            final TextView takePhotoText=(TextView)mDialogView.findViewById(R.id.take_phone);
-            TextView chosePicText=(TextView)mDialogView.findViewById(R.id.chose_pic);
-            TextView cancelText=(TextView)mDialogView.findViewById(R.id.btn_cancel);
+            View dialogView = View.inflate(context, R.layout.pic_chose_dialog, null);
+            final TextView takePhotoText=(TextView)dialogView.findViewById(R.id.take_phone);
+            TextView chosePicText=(TextView)dialogView.findViewById(R.id.chose_pic);
+            TextView cancelText=(TextView)dialogView.findViewById(R.id.btn_cancel);
             takePhotoText.setOnClickListener(takePhotoListener);
             chosePicText.setOnClickListener(chosePicListener);
             dlg.setCanceledOnTouchOutside(true);
@@ -164,7 +164,7 @@ public class DialogManager {
             // own layout on show and would overwrite content set earlier.
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -184,11 +184,11 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.weixin_focus_dialog, null);
+            View dialogView = View.inflate(context, R.layout.weixin_focus_dialog, null);
             dlg.setCanceledOnTouchOutside(true);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             TextView btnCancel = (TextView) window.findViewById(R.id.btn_cancel);
             TextView btnOk = (TextView)window.findViewById(R.id.btn_ok);
             TextView txtContent = (TextView) window.findViewById(R.id.txt_content);
@@ -216,17 +216,17 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.tip_dialog, null);
+            View dialogView = View.inflate(context, R.layout.tip_dialog, null);
             // Touching outside does not close this dialog; the close icon and the OK button both
             // just cancel it.
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             ImageView btnCancel = (ImageView) window.findViewById(R.id.btn_cancel);
             TextView btnOk = (TextView)window.findViewById(R.id.btn_ok);
-            TextView mTitle = (TextView) window.findViewById(R.id.dialog_title);
-            TextView mContent = (TextView) window.findViewById(R.id.content);
+            TextView titleView = (TextView) window.findViewById(R.id.dialog_title);
+            TextView contentView = (TextView) window.findViewById(R.id.content);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -239,8 +239,8 @@ public class DialogManager {
                     dlg.cancel();
                 }
             });
-            mTitle.setText(title);
-            mContent.setText(content);
+            titleView.setText(title);
+            contentView.setText(content);
             window.setGravity(Gravity.CENTER);
         }catch (Exception e) {
             if (dlg!=null) dlg.cancel();
@@ -255,11 +255,11 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context, R.style.transDialog).create();
-            View mDialogView = View.inflate(context, R.layout.home_dialog, null);
+            View dialogView = View.inflate(context, R.layout.home_dialog, null);
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             // The window is stretched to the full screen and the transDialog style supplies the
             // look; the layout draws its own content.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -287,11 +287,11 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context, R.style.transDialog).create();
-            View mDialogView = View.inflate(context, R.layout.activity_call_kefu, null);
+            View dialogView = View.inflate(context, R.layout.activity_call_kefu, null);
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setGravity(Gravity.CENTER);
             // The id spelling kefi must match the layout file as it stands.
