@@ -35,18 +35,18 @@ public class ViewPagerIndicatorZoom extends LinearLayout {
 	/**
 	 * 三角形在水平方向的占比
 	 */
-	private static final float RADIO_TRIANGEL = 1.0f / 6;
+	private static final float RATIO_TRIANGLE = 1.0f / 6;
 	/**
 	 * 三角形的最大宽度
 	 */
-	private final int DIMENSION_TRIANGEL_WIDTH = (int) (getScreenWidth() / 3 * RADIO_TRIANGEL);// 当屏幕平分3份时，三角形的最大宽度
+	private final int DIMENSION_TRIANGLE_WIDTH = (int) (getScreenWidth() / 3 * RATIO_TRIANGLE);// 当屏幕平分3份时，三角形的最大宽度
 	/**
 	 * 三角形的宽度
 	 */
 	private int mTriangleWidth;
 
 	private static final int SIZE_TEXT_DEFAULT = 16;
-	private static final float RADIO_LINE = 6F / 7;
+	private static final float RATIO_LINE = 6F / 7;
 	private static final int COLOR_TEXT_NORMAL = 0x77ffffff;
 	private static final int COLOR_TEXT_HIGHLIGHTCOLOR = 0xffffffff;
 	private static final int COLOR_BG_NORMAL = 0x77fdff00;
