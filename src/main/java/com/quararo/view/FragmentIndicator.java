@@ -280,14 +280,14 @@ public class FragmentIndicator extends LinearLayout implements IMainTabImgView {
     }
 
     @Override
-    public void getTabImgSuccess(List<MainTabImgEntity> mainTabImgEntity) {
+    public void getTabImgSuccess(List<MainTabImgEntity> mainTabImgEntities) {
         List<String> pic_list=new ArrayList<>();
-        if (mainTabImgEntity !=null && mainTabImgEntity.size()>0){
-            for (int i=0;i<mainTabImgEntity.size();i++){
+        if (mainTabImgEntities !=null && mainTabImgEntities.size()>0){
+            for (int i=0;i<mainTabImgEntities.size();i++){
                 // Concatenating with "" turns a null picture into the text "null" rather than a
                 // null URL.
-                pic_list.add(mainTabImgEntity.get(i).getPicture()+"");
-                textColorOn=mainTabImgEntity.get(i).getColor();
+                pic_list.add(mainTabImgEntities.get(i).getPicture()+"");
+                textColorOn=mainTabImgEntities.get(i).getColor();
             }
             if (pic_list.size()==4){
                 huodong_relative.setVisibility(View.VISIBLE);
