@@ -98,7 +98,7 @@ public class BannerView extends LinearLayout {
             params.width = (r - l);
             // Keeps a width-to-height ratio of about 2.27:1, matching the item aspect ratio; for
             // example a width of 1080 px gives a height of 475 px.
-            params.height = (int) ((double) (r - l) / 2.272727272727273);
+            params.height = (int) ((r - l) / 2.272727272727273);
             setLayoutParams(params);
         }
     }
@@ -134,11 +134,11 @@ public class BannerView extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(List<BannerItem> bannerItem) {
+                    public void onNext(List<BannerItem> bannerList) {
                         // Runs on the main thread because of observeOn, so view and adapter fields
                         // can be touched here directly.
-                        bannerItems = bannerItem;
-                        listBanner.setData(bannerItem);
+                        bannerItems = bannerList;
+                        listBanner.setData(bannerList);
 
                         // The adapter is made once and then reused, so repeated onShow calls only
                         // swap its list.
@@ -320,14 +320,13 @@ public class BannerView extends LinearLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                // States 1, 2 and 0 are the ViewPager dragging, settling and idle states.
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // 当视图在第一个并试图往左拉时,切换到最后一个
                     // 当视图在最后一个是并视图往右拉时,切换到第一个
                     if (viewPager.getCurrentItem() == (viewPager.getAdapter().getCount() - 1) && !isAutoPlay) {

@@ -97,7 +97,7 @@ public class FindBannerView extends LinearLayout {
             params.width = (r - l);
             // Width-to-height ratio of 4.6875:1; for example a width of 1080 px gives a height of
             // 230 px.
-            params.height = (int) ((double) (r - l) / 4.6875);
+            params.height = (int) ((r - l) / 4.6875);
             setLayoutParams(params);
         }
     }
@@ -133,9 +133,9 @@ public class FindBannerView extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(List<BannerItem> bannerItem) {
-                        bannerItems = bannerItem;
-                        listBanner.setData(bannerItem);
+                    public void onNext(List<BannerItem> bannerList) {
+                        bannerItems = bannerList;
+                        listBanner.setData(bannerList);
 
                         // The adapter is made once; later fetches only replace its list.
                         if (adapter == null) {
@@ -309,14 +309,13 @@ public class FindBannerView extends LinearLayout {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                // States 1, 2 and 0 are the ViewPager dragging, settling and idle states.
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isAutoPlay = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isAutoPlay = true;
                     break;
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // 当视图在第一个并试图往左拉时,切换到最后一个
                     // 当视图在最后一个是并视图往右拉时,切换到第一个
                     if (viewPager.getCurrentItem() == (viewPager.getAdapter().getCount() - 1) && !isAutoPlay) {

@@ -36,7 +36,7 @@ public class HomeTasksCompletedView extends View {
     // 环半径
     private float mRingRadius;
     // 字符串
-    private String tstring,dstring;
+    private String title,defaultTitle;
 	// 圆心的x坐标
 	private int mXCenter;
 	// 圆心的y坐标
@@ -45,7 +45,7 @@ public class HomeTasksCompletedView extends View {
 	private int mTotalProgress = 100;
 	// 当前进度
 	private double mProgress;
-    private double mTProgress;
+    private double mTargetProgress;
 	// 当前进度百分比
 	private double mpercent;
     // 字的长度
@@ -57,7 +57,7 @@ public class HomeTasksCompletedView extends View {
     // 字体颜色
     private int textColor;
 	private float circleProgress;
-    private boolean sringflag = true;
+    private boolean showRingTrack = true;
     // The latest count; an earlier one stops at its next step.
     private volatile ProgressRunable progressRunable;
 
@@ -70,25 +70,23 @@ public class HomeTasksCompletedView extends View {
 
 	private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TasksCompletedView, 0, 0);
-        // Attributes are read by index into R.styleable.TasksCompletedView, so these numbers must
-        // follow the declared attribute order.
-        mRadius = typeArray.getDimension(3, 40);
-        mStrokeWidth = typeArray.getDimension(6, 10);
-        mCircleColor = typeArray.getColor(0, 0);
-        mOCircleColor = typeArray.getColor(2, 0);
+        mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+        mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+        mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0);
+        mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_oCircleColor, 0);
         // 0xFF8804 has no alpha byte, so this default color is fully transparent.
-        mRingColor = typeArray.getColor(4, 0xFF8804);
-        rRingColor = typeArray.getColor(5, 0);
-        textSize = typeArray.getDimension(8, 76);
-        textColor = typeArray.getColor(7, 0xffffff);
-        dimenCircle = typeArray.getDimension(1, 0);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFF8804);
+        rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringTrackColor, 0);
+        textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+        textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffff);
+        dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
         // The arc is centered on the band between the inner radius and the outer circle. Example:
         // radius 40, stroke 10, dimenCircle 0 gives 45.
         mRingRadius = mRadius + (mStrokeWidth + dimenCircle) / 2;
-        tstring = typeArray.getString(9);
-        // Both read the same attribute; dstring keeps the original so setProgress can restore text
+        title = typeArray.getString(R.styleable.TasksCompletedView_title);
+        // Both read the same attribute; defaultTitle keeps the original so setProgress can restore text
         // replaced by setFull.
-        dstring = typeArray.getString(9);
+        defaultTitle = typeArray.getString(R.styleable.TasksCompletedView_title);
         typeArray.recycle();
     }
 
@@ -157,14 +155,14 @@ public class HomeTasksCompletedView extends View {
         oval.bottom = mRingRadius * 2 + (mYCenter - mRingRadius);
 
         canvas.drawArc(oval, -90, circleProgress, false, mRingPaint);
-        if(sringflag) {
+        if(showRingTrack) {
             // The background arc starts where the progress arc ends and covers the rest of the
             // circle, so together they fill 360 degrees.
             canvas.drawArc(oval, circleProgress - 90, 360 - circleProgress, false, rRingPaint);
         }
 
-        String txt = tstring;
-        // Throws if tstring is null, meaning the text attribute was not set and setFull has not
+        String txt = title;
+        // Throws if title is null, meaning the text attribute was not set and setFull has not
         // supplied text.
         mTxtWidth = mTextPaint.measureText(txt, 0, txt.length());
 
@@ -174,12 +172,12 @@ public class HomeTasksCompletedView extends View {
 
     public void setProgress(double progress) {
         mProgress = progress;
-        tstring = dstring;
+        title = defaultTitle;
         postInvalidate();
     }
 
     public void setFull(String text) {
-        tstring = text;
+        title = text;
         mCirclePaint.setColor(Color.rgb(253, 141, 142));
         mRingPaint.setColor(Color.rgb(253, 141, 142));
         mProgress = 100D;
@@ -189,10 +187,10 @@ public class HomeTasksCompletedView extends View {
     /**
      * The flag argument is unused; percent is stored but not used in drawing.
      */
-    public void tsetProgress(double progress, double percent, boolean flag, boolean sflag) {
+    public void tsetProgress(double progress, double percent, boolean flag, boolean showRingTrack) {
         mProgress = 0d;
-        mTProgress = progress;
-        sringflag = sflag;
+        mTargetProgress = progress;
+        this.showRingTrack = showRingTrack;
         mpercent = percent;
         // Each call starts a new thread, and an earlier thread stops counting once it is replaced.
         progressRunable = new ProgressRunable();
@@ -207,7 +205,7 @@ public class HomeTasksCompletedView extends View {
             // Counts up in steps of 1 every 10 ms, redrawing through postInvalidate since this is
             // off the UI thread. Example: a target of 50 takes about 0.5 s and, for a fractional
             // target, overshoots to the next whole number.
-            while(progressRunable == this && mProgress < mTProgress) {
+            while(progressRunable == this && mProgress < mTargetProgress) {
                 mProgress = mProgress + 1d;
 				postInvalidate();
 				try {

@@ -189,7 +189,7 @@ public class InvestBannerView extends LinearLayout{
         dotViewsList = new ArrayList<>(totalSize);
         for (int i = 0; i < totalSize; i++) {
             ImageView dot = new ImageView(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int)15, (int)15);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
             params.leftMargin = 4;
             params.rightMargin = 4;
             dotLayout.addView(dot,params);
@@ -291,10 +291,10 @@ public class InvestBannerView extends LinearLayout{
             // URI; anything else is parsed as given.
             if (imagePath.startsWith("/"))
                 imagePath = "file://"+imagePath;
-            DraweeController mDraweeController = Fresco.newDraweeControllerBuilder()
+            DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(Uri.parse(imagePath))
                     .build();
-            imageView.setController(mDraweeController);
+            imageView.setController(controller);
             imageView.setAspectRatio(50/22f);
             // The item is stored as a tag on the view so onClick can find which banner was tapped
             // without a position lookup.
@@ -337,15 +337,14 @@ public class InvestBannerView extends LinearLayout{
 
         @Override
         public void onPageScrollStateChanged(int arg0) {
-            // 1, 2 and 0 are ViewPager.SCROLL_STATE_DRAGGING, SETTLING and IDLE.
             switch(arg0 ){
-                case 1:// 手势滑动中
+                case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
                     isAutoPlay = false;
                     break;
-                case 2:// 界面切换中
+                case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
                     isAutoPlay = true;
                     break;
-                case 0:// 滑动结束
+                case ViewPager.SCROLL_STATE_IDLE:// 滑动结束
                     // On idle after a drag that did not settle, the last page jumps to the first
                     // and the first to the last, so dragging past either end wraps around.
                     if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() -1 && !isAutoPlay) {

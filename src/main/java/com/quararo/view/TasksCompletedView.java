@@ -18,7 +18,7 @@ import com.quararo.R;
  */
 public class TasksCompletedView extends View {
 	private int mTotalProgress = 100;// 总共的进度
-	private double mTProgress = 100;// 总共的进度
+	private double mTargetProgress = 100;// 总共的进度
 	private double mProgress;// 当前进度
 	private double mpercent;
 	private Paint mCirclePaint;// 外部原型画笔
@@ -36,7 +36,7 @@ public class TasksCompletedView extends View {
 	private int mYCenter;// 中心点y
 	private float mTxtHeight;// 字体高度
 	private float mTxtWidth;// 字体宽度
-	private boolean sringflag=false;// 画圈flag
+	private boolean showRingTrack=false;// 画圈flag
 	private boolean wfill=false;// 字体已投满
 	private Paint mTextPaint;
 	// 字体的属性
@@ -63,17 +63,17 @@ public class TasksCompletedView extends View {
 	private void initAttrs(Context context, AttributeSet attrs) {
 		TypedArray typeArray = context.getTheme().obtainStyledAttributes(
 				attrs, R.styleable.TasksCompletedView, 0, 0);
-		mRadius = typeArray.getDimension(3, 40);
-		mStrokeWidth = typeArray.getDimension(6, 10);
-		mCircleColor = typeArray.getColor(0, 0);
-		mOCircleColor = typeArray.getColor(2, 0);
-		mRingColor = typeArray.getColor(4, 0);
-		rRingColor = typeArray.getColor(5, 0);
+		mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+		mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+		mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0);
+		mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_oCircleColor, 0);
+		mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0);
+		rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringTrackColor, 0);
 		
-		textSize = typeArray.getDimension(8, 76);
-		textColor = typeArray.getColor(7, 0xffffff);
+		textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+		textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffff);
 		
-		dimenCircle = typeArray.getDimension(1, 0);
+		dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
 		
 		// The ring sits outside the inner radius. For example, 40 + 10 + 0/2 gives 50.
 		mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
@@ -160,10 +160,10 @@ public class TasksCompletedView extends View {
 		
 		this.mProgress = progress;
 		this.wfill = flag;
-		// The animation runs from 0 to mTProgress and overwrites the progress just passed in.
-		// After 1s mProgress equals mTProgress.
+		// The animation runs from 0 to mTargetProgress and overwrites the progress just passed in.
+		// After 1s mProgress equals mTargetProgress.
 		ValueAnimator progressAnimator = ValueAnimator.ofFloat(0,
-				(float) this.mTProgress);
+				(float) this.mTargetProgress);
 		progressAnimator.setDuration(1000);
 		progressAnimator
 				.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -172,8 +172,8 @@ public class TasksCompletedView extends View {
 					@Override
 					public void onAnimationUpdate(ValueAnimator animation) {
 						// The animator is built with ofFloat, so the animated value is a Float.
-						float cValue = (Float) animation.getAnimatedValue();
-						mProgress = (double) cValue;
+						float animatedValue = (Float) animation.getAnimatedValue();
+						mProgress = animatedValue;
 						postInvalidate();
 					}
 				});				
@@ -184,12 +184,12 @@ public class TasksCompletedView extends View {
 	 * 设置进度
 	 * @param progress
 	 * @param flag
-	 * @param sflag
+	 * @param showRingTrack
 	 */
-	public void setProgress(double progress, boolean flag,boolean sflag) {
+	public void setProgress(double progress, boolean flag,boolean showRingTrack) {
 		this.mProgress = progress;
 		this.wfill = flag;
-		this.sringflag=sflag;
+		this.showRingTrack=showRingTrack;
 		postInvalidate();
 	}
 
@@ -198,12 +198,12 @@ public class TasksCompletedView extends View {
 	 * @param progress
 	 * @param percent
 	 * @param flag
-	 * @param sflag
+	 * @param showRingTrack
 	 */
-	public void setProgress(double progress,double percent, boolean flag,boolean sflag) {
+	public void setProgress(double progress,double percent, boolean flag,boolean showRingTrack) {
 		this.mProgress = progress;
 		this.wfill = flag;
-		this.sringflag=sflag;
+		this.showRingTrack=showRingTrack;
 		this.mpercent = percent;
 		postInvalidate();
 	}
@@ -217,7 +217,7 @@ public class TasksCompletedView extends View {
 		@Override
 		public void run() {
 			mProgress = 0;
-			while (progressRunable == this && mProgress < mTProgress) {
+			while (progressRunable == this && mProgress < mTargetProgress) {
 				mProgress += 1;
 				postInvalidate();
 				try {
@@ -230,13 +230,13 @@ public class TasksCompletedView extends View {
 
 	}
 	
-	public void tsetProgress(double progress,double percent, boolean flag,boolean sflag) {
+	public void tsetProgress(double progress,double percent, boolean flag,boolean showRingTrack) {
 		mProgress = 0;
 		// The new target persists and also becomes the end value for later setProgress(double,
 		// boolean) animations.
-		mTProgress = progress;
+		mTargetProgress = progress;
 		wfill = flag;
-		sringflag = sflag;
+		this.showRingTrack = showRingTrack;
 		mpercent = percent;
 		progressRunable = new ProgressRunable();
 		new Thread(progressRunable).start();

@@ -32,40 +32,40 @@ public class DialogManager {
 
     public static void showDialog(Context context, String title, String msg,
             DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setTitle(title);
-        dlg.setMessage(msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(msg);
         // A null listener on a Builder button still closes the dialog when tapped, it just runs no
         // extra code.
-        dlg.setNegativeButton("取消", null);
-        dlg.setPositiveButton("确定", listener);
-        dlg.show();
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", listener);
+        builder.show();
     }
 
     public static void showAlertDialog(Context context, String message) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setTitle("提示");
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", null);
-        dlg.create();
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.create();
+        builder.show();
     }
     public static void showAlertDialog(Context context, String message,
                                        DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        dlg.setTitle("提示");
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        builder.setTitle("提示");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", clickListener);
+        builder.show();
     }
 
     public static void showConfirmDialog(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.setNegativeButton("取消", null);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", clickListener);
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 
     /**
@@ -73,11 +73,11 @@ public class DialogManager {
      */
     public static void showConfirmDialogUnCancelable(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(message);
-        dlg.setCancelable(false);
-        dlg.setPositiveButton("确定", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", clickListener);
+        builder.show();
     }
     /**
      * The listener is attached to the cancel button, not the confirm button; confirm only closes
@@ -85,56 +85,56 @@ public class DialogManager {
      */
     public static void showConfirmDialogc(Context context, String message,
             DialogInterface.OnClickListener clickListener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(message);
-        dlg.setPositiveButton("确定", null);
-        dlg.setNegativeButton("取消", clickListener);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", null);
+        builder.setNegativeButton("取消", clickListener);
+        builder.show();
     }
 
     /**
      * The title argument is never applied, and msgId must be a string resource id.
      */
     public static void showMessage(Context context, String title, int msgId) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
-        dlg.setMessage(msgId);
-        dlg.setPositiveButton("确定", null);
-        dlg.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(msgId);
+        builder.setPositiveButton("确定", null);
+        builder.show();
     }
 
     public static void thirdConfirmDialog(Context context, String msg,
             DialogInterface.OnClickListener oklistener,
             DialogInterface.OnClickListener cancellistener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.third_dialog,
                 null);
-        dlg.setView(view);
+        builder.setView(view);
         TextView content = (TextView) view.findViewById(R.id.txt_content);
         content.setText(msg);
         // The user has to pick either the confirm or the skip button; back does not dismiss this
         // dialog.
-        dlg.setCancelable(false);
-        dlg.setPositiveButton("确定", oklistener);
-        dlg.setNegativeButton("跳过", cancellistener);
-        dlg.show();
+        builder.setCancelable(false);
+        builder.setPositiveButton("确定", oklistener);
+        builder.setNegativeButton("跳过", cancellistener);
+        builder.show();
     }
 
     public static void bindCardShowDialog(Context context,GridPasswordView.OnPasswordChangedListener listener) {
-        AlertDialog.Builder dlg = new AlertDialog.Builder(context,
+        AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.RegisterSuccessDialogTheme);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.bindcard_confirm, null);
-        dlg.setView(view);
+        builder.setView(view);
         GridPasswordView codeInput = (GridPasswordView) view
                 .findViewById(R.id.code_input);
         TextView cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        dlg.setCancelable(false);
+        builder.setCancelable(false);
         codeInput.setPasswordVisibility(true);
         codeInput.setPasswordType(PasswordType.TEXT);
         codeInput.setOnPasswordChangedListener(listener);
         // The dialog is created before the cancel handler is set so the anonymous listener can
         // capture the final instance.
-        final AlertDialog alertDialog = dlg.create();
+        final AlertDialog alertDialog = builder.create();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,26 +147,26 @@ public class DialogManager {
     }
 
 
-    public static  void showPicChoseDialog(Context context,final View.OnClickListener c1,View.OnClickListener c2)   {
+    public static  void showPicChoseDialog(Context context,final View.OnClickListener takePhotoListener,View.OnClickListener chosePicListener)   {
         try{
             // Close any dialog still held in the shared field before replacing it, so the earlier
             // one does not stay visible.
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.pic_chose_dialog, null);
-            final TextView tpohto=(TextView)mDialogView.findViewById(R.id.take_phone);
-            TextView tchose=(TextView)mDialogView.findViewById(R.id.chose_pic);
-            TextView tcancel=(TextView)mDialogView.findViewById(R.id.btn_cancel);
-            tpohto.setOnClickListener(c1);
-            tchose.setOnClickListener(c2);
+            View dialogView = View.inflate(context, R.layout.pic_chose_dialog, null);
+            final TextView takePhotoText=(TextView)dialogView.findViewById(R.id.take_phone);
+            TextView chosePicText=(TextView)dialogView.findViewById(R.id.chose_pic);
+            TextView cancelText=(TextView)dialogView.findViewById(R.id.btn_cancel);
+            takePhotoText.setOnClickListener(takePhotoListener);
+            chosePicText.setOnClickListener(chosePicListener);
             dlg.setCanceledOnTouchOutside(true);
             // show() must come before getWindow().setContentView(): the AlertDialog installs its
             // own layout on show and would overwrite content set earlier.
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            tcancel.setOnClickListener(new View.OnClickListener() {
+            cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dlg.cancel();
@@ -184,11 +184,11 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.weixin_focus_dialog, null);
+            View dialogView = View.inflate(context, R.layout.weixin_focus_dialog, null);
             dlg.setCanceledOnTouchOutside(true);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             TextView btnCancel = (TextView) window.findViewById(R.id.btn_cancel);
             TextView btnOk = (TextView)window.findViewById(R.id.btn_ok);
             TextView txtContent = (TextView) window.findViewById(R.id.txt_content);
@@ -216,17 +216,17 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context).create();
-            View mDialogView = View.inflate(context, R.layout.tip_dialog, null);
+            View dialogView = View.inflate(context, R.layout.tip_dialog, null);
             // Touching outside does not close this dialog; the close icon and the OK button both
             // just cancel it.
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             ImageView btnCancel = (ImageView) window.findViewById(R.id.btn_cancel);
             TextView btnOk = (TextView)window.findViewById(R.id.btn_ok);
-            TextView mTitle = (TextView) window.findViewById(R.id.dialog_title);
-            TextView mContent = (TextView) window.findViewById(R.id.content);
+            TextView titleView = (TextView) window.findViewById(R.id.dialog_title);
+            TextView contentView = (TextView) window.findViewById(R.id.content);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -239,8 +239,8 @@ public class DialogManager {
                     dlg.cancel();
                 }
             });
-            mTitle.setText(title);
-            mContent.setText(content);
+            titleView.setText(title);
+            contentView.setText(content);
             window.setGravity(Gravity.CENTER);
         }catch (Exception e) {
             if (dlg!=null) dlg.cancel();
@@ -255,11 +255,11 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context, R.style.transDialog).create();
-            View mDialogView = View.inflate(context, R.layout.home_dialog, null);
+            View dialogView = View.inflate(context, R.layout.home_dialog, null);
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             // The window is stretched to the full screen and the transDialog style supplies the
             // look; the layout draws its own content.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -287,24 +287,24 @@ public class DialogManager {
         try{
             if (dlg!=null) dlg.cancel();
             dlg=new AlertDialog.Builder(context, R.style.transDialog).create();
-            View mDialogView = View.inflate(context, R.layout.activity_call_kefu, null);
+            View dialogView = View.inflate(context, R.layout.activity_call_kefu, null);
             dlg.setCanceledOnTouchOutside(false);
             dlg.show();
             Window window = dlg.getWindow();
-            window.setContentView(mDialogView);
+            window.setContentView(dialogView);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setGravity(Gravity.CENTER);
             // The id spelling kefi must match the layout file as it stands.
-            final LinearLayout btn1 = (LinearLayout) window.findViewById(R.id.call_kefi_cancel);
-            LinearLayout btn2 = (LinearLayout)window.findViewById(R.id.call_kefi_dial);
-            btn1.setOnClickListener(new View.OnClickListener() {
+            final LinearLayout cancelButton = (LinearLayout) window.findViewById(R.id.call_kefi_cancel);
+            LinearLayout dialButton = (LinearLayout)window.findViewById(R.id.call_kefi_dial);
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dlg.cancel();
                 }
             }
             );
-            btn2.setOnClickListener(clickListener);
+            dialButton.setOnClickListener(clickListener);
 
         }catch (Exception e) {
             if (dlg!=null) dlg.cancel();
