@@ -6,8 +6,8 @@ import com.quararo.v.IBaseFragmentView;
 import java.util.List;
 
 /**
- * The page number comes back with each batch so the view can tell a first load from an appended
- * one; there is an explicit failure hook.
+ * The total page count comes back with each batch so the view can tell whether more pages
+ * remain; there is an explicit failure hook.
  */
 public interface IInvestRecordListFragment extends IBaseFragmentView{
     void getData();

@@ -6,7 +6,7 @@ import com.quararo.v.IBaseActivityView;
 import java.util.List;
 
 /**
- * List results carry the page number; marking messages as read has its own request and callback.
+ * List results carry the total page count; marking messages as read has its own request and callback.
  */
 public interface IMessageActivity extends IBaseActivityView{
     void getDataList();

@@ -6,7 +6,7 @@ import com.quararo.v.IBaseFragmentView;
 import java.util.List;
 
 /**
- * Paged deal list; the page number returns with each loaded batch.
+ * Paged deal list; the total page count returns with each loaded batch.
  */
 public interface IMyDealFragment extends IBaseFragmentView{
     void getData();

@@ -4,7 +4,7 @@ import com.quararo.m.respEntity.SelfInvestRecordList;
 import com.quararo.v.IBaseActivityView;
 
 /**
- * Only paged success is declared; the page number accompanies each loaded record batch.
+ * Only paged success is declared; the total page count accompanies each loaded record batch.
  */
 public interface ISelfInvestRecordActivity extends IBaseActivityView{
     void getDataSuccess(int totalPage, SelfInvestRecordList recordList);
